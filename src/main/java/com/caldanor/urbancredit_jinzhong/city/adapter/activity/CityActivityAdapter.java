@@ -1,0 +1,186 @@
+package com.caldanor.urbancredit_jinzhong.city.adapter.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldanor.urbancredit_jinzhong.GlideApp;
+import com.caldanor.urbancredit_jinzhong.R;
+import com.caldanor.urbancredit_jinzhong.base.CityActivityBean;
+import com.caldanor.urbancredit_jinzhong.utils.ButtonUtil;
+import com.caldanor.urbancredit_jinzhong.utils.TimeUtils;
+
+import java.util.List;
+
+//活动列表
+public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapter.ViewHolder> {
+    private Context mConext;
+    private List<CityActivityBean.DataBean> appCategoryDataList;
+    private String type;
+    private setItemOnclickListener itemOnclickListener;
+
+    /**
+     * type selects both the badge rules and the click payload. The code handles "home" and "my".
+     */
+    public CityActivityAdapter(Context mConext, String type) {
+        this.type = type;
+        this.mConext = mConext;
+    }
+
+    public int getListSize() {
+        return appCategoryDataList == null ? 0 : appCategoryDataList.size();
+    }
+
+    /**
+     * Keeps the caller's list object. The list starts null, so this must run before
+     * addAppCategoryDataList. getItemCount and getListSize treat null as zero.
+     */
+    public void setAppCategoryDataList(List<CityActivityBean.DataBean> list) {
+        this.appCategoryDataList = list;
+        notifyDataSetChanged();
+    }
+
+    public void addAppCategoryDataList(List<CityActivityBean.DataBean> appCategoryDataList) {
+        this.appCategoryDataList.addAll(appCategoryDataList);
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public CityActivityAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_activity_item, parent, false);
+        return new ViewHolder(mItem);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CityActivityAdapter.ViewHolder holder, final int position) {
+        final String s = TimeUtils.millis2String(appCategoryDataList.get(position).getTime_start());
+        holder.object_item_title.setText(appCategoryDataList.get(position).getTitle());
+        holder.object_item_value.setText(appCategoryDataList.get(position).getAddress());
+        holder.object_item_time.setText(s);
+        // An ended activity shows the end badge whatever its status. status is checked only for
+        // activities that are still running.
+        if ("home".equals(type)) {   //isEnd为1表示活动已结束
+            if (appCategoryDataList.get(position).getIsEnd() == 1) {
+                GlideApp.with(mConext)
+                        .load(R.drawable.huodongend)
+                        .error(R.drawable.app_icon_def)
+                        .into(holder.prj_cuiban);
+            } else {
+                //status为1或2时显示报名图标，否则显示进行中
+                 if(appCategoryDataList.get(position).getStatus()==1||
+                         appCategoryDataList.get(position).getStatus()==2){
+                     GlideApp.with(mConext)
+                             .load(R.drawable.baoming)
+                             .error(R.drawable.app_icon_def)
+                             .into(holder.prj_cuiban);
+                 }else{
+                     GlideApp.with(mConext)
+                             .load(R.drawable.jinxing)
+                             .error(R.drawable.app_icon_def)
+                             .into(holder.prj_cuiban);
+                 }
+            }
+        } else if ("my".equals(type)) {
+            // "my" rows map audit_status 1 to 4 onto four badges.
+            if (appCategoryDataList.get(position).getAudit_status() == 1) {   //审核中
+                GlideApp.with(mConext)
+                        .load(R.drawable.shenghezhong)
+                        .error(R.drawable.app_icon_def)
+                        .into(holder.prj_cuiban);
+            } else if (appCategoryDataList.get(position).getAudit_status() == 2) {         //通过
+                GlideApp.with(mConext)
+                        .load(R.drawable.pass)
+                        .error(R.drawable.app_icon_def)
+                        .into(holder.prj_cuiban);
+            } else if (appCategoryDataList.get(position).getAudit_status() == 3) {         //失败
+                GlideApp.with(mConext)
+                        .load(R.drawable.shibai)
+                        .error(R.drawable.app_icon_def)
+                        .into(holder.prj_cuiban);
+            }else if (appCategoryDataList.get(position).getAudit_status() == 4) {         //取消
+                GlideApp.with(mConext)
+                        .load(R.drawable.quxiao)
+                        .error(R.drawable.app_icon_def)
+                        .into(holder.prj_cuiban);
+            }
+        }
+
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //重复点击
+                if (!ButtonUtil.isFastClick() && itemOnclickListener != null) {
+                    if("home".equals(type)){
+                        // "home" rows pass their own id as activity_id, -1 as signUp_id, and
+                        // status as the last argument.
+                        itemOnclickListener.getFuwuItemId(appCategoryDataList.get(position).getId(),
+                                appCategoryDataList.get(position).getTitle(),-1,
+                                appCategoryDataList.get(position).getStatus());
+                    }else  if("my".equals(type)){
+                        // "my" rows pass getActivity_id as activity_id, their own id as signUp_id,
+                        // and audit_status in place of status. The listener therefore has to read
+                        // the last argument according to the list type.
+                        itemOnclickListener.getFuwuItemId(appCategoryDataList.get(position).getActivity_id(),
+                                appCategoryDataList.get(position).getTitle(),appCategoryDataList.get(position).getId(),
+                                appCategoryDataList.get(position).getAudit_status());
+                    }
+                }
+            }
+        });
+        // Divider states are reset on every bind because holders are recycled. Only the last row
+        // gets the wide divider. After an append, notifyDataSetChanged rebinds the old last row so
+        // that it switches back.
+        if (appCategoryDataList.size() - 1 == position) {
+            holder.viewline.setVisibility(View.GONE);
+            holder.viewlinemax.setVisibility(View.VISIBLE);
+        } else {
+            holder.viewline.setVisibility(View.VISIBLE);
+            holder.viewlinemax.setVisibility(View.GONE);
+        }
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return appCategoryDataList == null ? 0 : appCategoryDataList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private ImageView prj_cuiban;
+        private TextView object_item_title;
+        private TextView object_item_value;
+        private TextView object_item_time;
+        private View viewline, viewlinemax;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            prj_cuiban = itemView.findViewById(R.id.prj_cuiban);
+            object_item_title = itemView.findViewById(R.id.object_item_title);
+            object_item_value = itemView.findViewById(R.id.object_item_value);
+            object_item_time = itemView.findViewById(R.id.object_item_time);
+            viewline = itemView.findViewById(R.id.viewline);
+            viewlinemax = itemView.findViewById(R.id.viewlinemax);
+        }
+    }
+
+    public void initItemOnclickListener(setItemOnclickListener itemOnclickListener) {
+        this.itemOnclickListener = itemOnclickListener;
+    }
+
+    /**
+     * Receives one clicked row. signUp_id is always -1 from "home" lists, and status holds
+     * audit_status for "my" lists.
+     */
+    public interface setItemOnclickListener {
+        void getFuwuItemId(int activity_id, String title,int signUp_id,int status);
+    }
+}

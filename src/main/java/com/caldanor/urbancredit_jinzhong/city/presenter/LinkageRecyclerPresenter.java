@@ -1,0 +1,11 @@
+package com.caldanor.urbancredit_jinzhong.city.presenter;
+
+import com.caldanor.urbancredit_jinzhong.base.BasePresenter;
+import com.caldanor.urbancredit_jinzhong.city.home.LinkageRecyclerViewActivity;
+
+/**
+ * Declares no members; all behaviour comes from BasePresenter.
+ */
+public class LinkageRecyclerPresenter extends BasePresenter<LinkageRecyclerViewActivity> {
+
+}

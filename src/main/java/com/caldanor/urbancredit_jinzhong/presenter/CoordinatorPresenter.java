@@ -1,0 +1,10 @@
+package com.caldanor.urbancredit_jinzhong.presenter;
+
+import com.caldanor.urbancredit_jinzhong.base.BasePresenter;
+import com.caldanor.urbancredit_jinzhong.ui.activity.CoordinatorActivity;
+
+/**
+ * Empty presenter; it adds nothing beyond what BasePresenter provides.
+ */
+public class CoordinatorPresenter extends BasePresenter<CoordinatorActivity> {
+}

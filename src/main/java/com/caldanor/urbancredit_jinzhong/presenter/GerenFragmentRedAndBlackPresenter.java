@@ -1,0 +1,77 @@
+package com.caldanor.urbancredit_jinzhong.presenter;
+
+import com.caldanor.urbancredit_jinzhong.base.BasePresenter;
+import com.caldanor.urbancredit_jinzhong.contract.HomeRedAndBlackContract;
+import com.caldanor.urbancredit_jinzhong.model.bean.RedAndBlackListBean;
+import com.caldanor.urbancredit_jinzhong.model.retrofit.iservice.ApiService;
+import com.caldanor.urbancredit_jinzhong.model.retrofit.net.Api_All;
+import com.caldanor.urbancredit_jinzhong.model.retrofit.observer.BaseObserver;
+import com.caldanor.urbancredit_jinzhong.ui.fragmenthushi.GerenRedAndBlackFragment;
+
+import java.util.HashMap;
+
+public class GerenFragmentRedAndBlackPresenter extends BasePresenter<GerenRedAndBlackFragment> implements HomeRedAndBlackContract.IHomeTapViewpagePresenter {
+
+    @Override
+    public void getHomeTapViewPageData(String type,String page, String pageSize, String idCard) {
+        HashMap<String, String> dataMap = new HashMap<>();
+        dataMap.put("page", page);
+        dataMap.put("pageSize", pageSize);
+        dataMap.put("idCard", idCard);
+        if(type.equals("red")){
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getGerenRedDataThree(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
+                @Override
+                protected void callBackComplete() {
+                    if (isViewAttached()) {
+                        getView().hideProgressDialog();
+                    }
+                }
+
+                @Override
+                protected void callBackSuccess(RedAndBlackListBean mResultData) {
+                    if (isViewAttached()) {
+                        if(mResultData.getCode()==0&&mResultData.getData()!=null&&mResultData.getData().getList().size()>0){
+                            getView().onHomeItemSuccess(mResultData.getData().getList());
+                        }else {
+                            getView().onHomeItemSuccess(null);
+                        }
+                    }
+                }
+
+                @Override
+                protected void callBackFailed(Throwable e) {
+                    if (isViewAttached()) {
+                        getView().onHomeItemFail();
+                    }
+                }
+            });
+        }else {
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getGerenBlackDataThree(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
+                @Override
+                protected void callBackComplete() {
+                    if (isViewAttached()) {
+                        getView().hideProgressDialog();
+                    }
+                }
+
+                @Override
+                protected void callBackSuccess(RedAndBlackListBean mResultData) {
+                    if (isViewAttached()) {
+                        if(mResultData.getCode()==0&&mResultData.getData()!=null&&mResultData.getData().getList().size()>0){
+                            getView().onHomeItemSuccess(mResultData.getData().getList());
+                        }else {
+                            getView().onHomeItemSuccess(null);
+                        }
+                    }
+                }
+
+                @Override
+                protected void callBackFailed(Throwable e) {
+                    if (isViewAttached()) {
+                        getView().onHomeItemFail();
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.caldanor.urbancredit_jinzhong.presenter;
+
+import com.caldanor.urbancredit_jinzhong.base.BasePresenter;
+import com.caldanor.urbancredit_jinzhong.ui.activityhushi.GerenRedAndBlackPageActivity;
+
+public class GerenRedAndBlackPresenter extends BasePresenter<GerenRedAndBlackPageActivity> {
+}

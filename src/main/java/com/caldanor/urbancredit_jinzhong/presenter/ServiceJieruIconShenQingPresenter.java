@@ -1,0 +1,9 @@
+package com.caldanor.urbancredit_jinzhong.presenter;
+
+import com.caldanor.urbancredit_jinzhong.base.BasePresenter;
+import com.caldanor.urbancredit_jinzhong.ui.activityhushi.ServiceJieruShenQingActivity;
+
+public class ServiceJieruIconShenQingPresenter extends BasePresenter<ServiceJieruShenQingActivity> {
+
+
+}
