@@ -7,6 +7,8 @@ set -euo pipefail
 framework=$1
 t=target
 mkdir -p $t/classes $t/aar $t/generated-sources/r
+exec 9>$t/android.lock
+flock 9
 for f in $t/support-aars/*.aar; do
   out=$t/aars/$(basename "$f")
   [ -f "$out" ] || java -cp "$t/jetifier/*" build/Jetify.java "$f" "$out" >/dev/null

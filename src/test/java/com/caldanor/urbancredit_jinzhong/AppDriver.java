@@ -1,0 +1,248 @@
+package com.caldanor.urbancredit_jinzhong;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Drives the app under Robolectric as a person would: starts an activity, follows every activity the
+ * app starts or finishes, and acts on views by their id names. Used by Launch and by the tests.
+ */
+public class AppDriver {
+
+    /** Scheduled Rx work (network calls on io, results posted to the main thread) not yet done. */
+    private static final AtomicInteger PENDING = new AtomicInteger();
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(run -> {
+            PENDING.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    PENDING.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /** Starts the activity and lets the app settle, following what it opens. */
+    public AppDriver start(Class<? extends Activity> cls) {
+        push(Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)), -1);
+        settle(Duration.ofSeconds(5));
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The top dialog when one shows, else null. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Lets pending network calls finish and the main looper run, for at least the given (fake) time. */
+    public void settle(Duration atLeast) {
+        long fakeLeft = atLeast.toMillis();
+        long deadline = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            fakeLeft -= 100;
+            follow();
+            if (PENDING.get() == 0 && fakeLeft <= 0) {
+                if (++quiet >= 3) break;
+            } else {
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    public void settle() {
+        settle(Duration.ZERO);
+    }
+
+    /** Opens the activities the app started, closes the finished ones and hands back their results. */
+    private void follow() {
+        for (boolean changed = true; changed && !stack.isEmpty(); ) {
+            changed = false;
+            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+                    if (!stack.isEmpty()) stack.peek().pause().stop();
+                    push(Robolectric.buildActivity(cls, next.intent), next.requestCode);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("(not an app screen: " + next.intent + ")");
+                }
+                changed = true;
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                int requestCode = requestCodes.pop();
+                Activity finished = done.get();
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    if (requestCode >= 0) {
+                        shadowOf(stack.peek().get()).receiveResult(finished.getIntent(),
+                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
+                    stack.peek().restart().start().resume();
+                }
+                changed = true;
+            }
+        }
+    }
+
+    private void push(ActivityController<? extends Activity> controller, int requestCode) {
+        stack.push(controller);
+        requestCodes.push(requestCode);
+        controller.setup();
+    }
+
+    /** The root of what a person sees: the dialog when one shows, else the top activity. */
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View v = id == 0 ? null : findShown(root(), id);
+        if (v == null) throw new IllegalArgumentException("no visible view with id " + idName);
+        return v;
+    }
+
+    private static View findShown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findShown(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void tap(String idName) {
+        View v = find(idName);
+        if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    /** Taps the n-th row (from 0) of a list: the row, or its first clickable view. */
+    public void item(String idName, int n) {
+        View list = find(idName);
+        if (list instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) list;
+            a.performItemClick(a.getChildAt(n - a.getFirstVisiblePosition()), n, a.getItemIdAtPosition(n));
+        } else {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(n);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+            if (holder == null) throw new IllegalArgumentException("no row " + n + " in " + idName);
+            View clickable = firstClickable(holder.itemView);
+            (clickable != null ? clickable : holder.itemView).performClick();
+        }
+        settle();
+    }
+
+    private static View firstClickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = firstClickable(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) d.cancel();
+        else top().onBackPressed();
+        settle();
+    }
+
+    /** The top activity (or dialog) and each visible view's id name and text, one a line. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Dialog d = dialog();
+        out.append(d != null ? "dialog over " : "").append(top().getClass().getSimpleName()).append('\n');
+        describe(root(), "  ", out);
+        return out.toString();
+    }
+
+    private static void describe(View v, String indent, StringBuilder out) {
+        if (!v.isShown()) return;
+        String name = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                name = v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                // an id made in code, not a resource
+            }
+        }
+        String text = "";
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if ((t == null || t.length() == 0) && v instanceof EditText) t = ((EditText) v).getHint();
+            text = t == null ? "" : t.toString().replace('\n', ' ');
+        }
+        boolean own = !name.isEmpty() && !name.startsWith("decor") && !name.equals("content") || !text.isEmpty();
+        if (own) out.append(indent).append(name.isEmpty() ? "-" : name)
+                .append(v instanceof Checkable && ((Checkable) v).isChecked() ? " [x]" : "")
+                .append(text.isEmpty() ? "" : ": " + text).append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), own ? indent + "  " : indent, out);
+        }
+    }
+}
