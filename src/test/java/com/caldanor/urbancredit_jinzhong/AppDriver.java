@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -150,8 +152,23 @@ public class AppDriver {
         return v;
     }
 
+    /** Shown, and not a pager's page beside the current one. */
+    private static boolean visible(View v) {
+        if (!v.isShown()) return false;
+        if (v.getParent() instanceof ViewPager && !((ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
+            try {
+                Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+                position.setAccessible(true);
+                return position.getInt(v.getLayoutParams()) == ((ViewPager) v.getParent()).getCurrentItem();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return true;
+    }
+
     private static View findShown(View v, int id) {
-        if (!v.isShown()) return null;
+        if (!visible(v)) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -221,7 +238,7 @@ public class AppDriver {
     }
 
     private static void describe(View v, String indent, StringBuilder out) {
-        if (!v.isShown()) return;
+        if (!visible(v)) return;
         String name = "";
         if (v.getId() != View.NO_ID) {
             try {

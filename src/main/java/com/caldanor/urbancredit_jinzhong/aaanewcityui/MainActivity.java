@@ -321,8 +321,8 @@ public class MainActivity extends BaseRxDisposableActivity<MainActivity, MainPre
                 }
                 });
 
-        // When the code is 1 the cancel button is hidden, so the only choice is to update.
-        if (appVersionInfo.getCode() == 1) {
+        // With update level 1 the cancel button is hidden, so the only choice is to update.
+        if (appVersionInfo.getUpdateLevel() == 1) {
             mAppUpdateDialog.hideLeftButton();
         }
         HLogUtil.e("=appVersionInfo.version_code===" + appVersionInfo.getCode());

@@ -5,18 +5,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.homefragment.CategoryCityFragment;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.homefragment.CreditFragment;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.homefragment.HomeFragment;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.homefragment.MyselfFragment;
 import com.caldanor.urbancredit_jinzhong.base.BaseFragment;
 
 /**
- * Three fixed pages: 0 is home, 1 is category, and any other position is the personal page.
+ * Four fixed pages, one per main tab: 0 is home, 1 is category, 2 is credit information, and any
+ * other position is the personal page.
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
 
 
     public static CategoryCityFragment categoryCityFragment;
-    public final int defaultPagerNum = 3;
+    public final int defaultPagerNum = 4;
 
     public HomePagerAdapter(FragmentManager fm) {
         super(fm);
@@ -33,6 +35,8 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
             // manager.
             categoryCityFragment = new CategoryCityFragment();
             mFragment = categoryCityFragment;
+        }else if(position == 2){
+            mFragment = new CreditFragment();
         }else {
             mFragment = new MyselfFragment();
         }

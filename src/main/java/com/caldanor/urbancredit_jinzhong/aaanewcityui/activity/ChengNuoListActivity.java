@@ -1,5 +1,6 @@
 package com.caldanor.urbancredit_jinzhong.aaanewcityui.activity;
 
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.caldanor.urbancredit_jinzhong.KernelApplication;
 import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.fragment.ChengNuoFragment;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.presenter.ChengNuoListPresenter;
@@ -101,7 +103,10 @@ public class ChengNuoListActivity extends BaseRxDisposableActivity<ChengNuoListA
                 finish();
                 break;
             case R.id.textViewRight:
-                goActivity(null, ChengNuoAppealActivity.class);
+                // An enterprise user (userType "2") files an enterprise promise (type 1).
+                Bundle bundle = new Bundle();
+                bundle.putInt("type", "2".equals(KernelApplication.getUserType()) ? 1 : 0);
+                goActivity(bundle, ChengNuoAppealActivity.class);
                 break;
         }
     }

@@ -20,6 +20,7 @@ import com.caldanor.urbancredit_jinzhong.model.bean.CreditScoreListBean;
 import com.caldanor.urbancredit_jinzhong.model.bean.DingXiangFenBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -94,6 +95,11 @@ public class CreditScoreActivity extends BaseRxDisposableActivity<CreditScoreAct
         // This fills the screen with the zero-score default before any real data arrives, by
         // reusing the failure path.
         onCreditScoreFail();
+        // Then the real scores are asked for with the keys the home page's score request uses.
+        HashMap<String, String> dataMap = new HashMap<>();
+        dataMap.put("personIdCard", KernelApplication.getUserIdentityCard());
+        dataMap.put("name", KernelApplication.getUserName());
+        mPresenter.getCreditScoreData(dataMap);
     }
 
     @Override

@@ -73,9 +73,9 @@ public class DissentAndRepairDetailsActivity extends BaseRxDisposableActivity<Di
         // The title picks the endpoint. Any other title sends no request, and the list stays
         // empty.
         if ("信用修复详情".equals(title)) {
-            mPresenter.getServiceItemData("api/dissentRepair/dissent/info", id);
-        } else if ("信用异议详情".equals(title)) {
             mPresenter.getServiceItemData("api/dissentRepair/repair/info", id);
+        } else if ("信用异议详情".equals(title)) {
+            mPresenter.getServiceItemData("api/dissentRepair/dissent/info", id);
         }
     }
 

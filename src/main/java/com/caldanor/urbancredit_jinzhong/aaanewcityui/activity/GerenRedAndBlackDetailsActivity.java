@@ -101,7 +101,7 @@ public class GerenRedAndBlackDetailsActivity extends BaseRxDisposableActivity<Ge
             }
             list.get(1).key="主体类型";
             list.get(1).vlaue=homeDataBean.getObjectTypeText();
-            list.get(2).key="省份证号码";
+            list.get(2).key="身份证号码";
             list.get(2).vlaue=homeDataBean.getObjectCodeValue();
             list.get(3).key="守信行为";
             list.get(3).vlaue=homeDataBean.getAffirmationBehavior();
@@ -148,7 +148,7 @@ public class GerenRedAndBlackDetailsActivity extends BaseRxDisposableActivity<Ge
             }
             list.get(1).key="主体类型";
             list.get(1).vlaue=homeDataBean.getObjectTypeText();
-            list.get(2).key="省份证号码";
+            list.get(2).key="身份证号码";
             list.get(2).vlaue=homeDataBean.getObjectCodeValue();
             list.get(3).key="失信行为";
             list.get(3).vlaue=homeDataBean.getAffirmationBehavior();

@@ -253,7 +253,7 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
     @Override
     public void onGetHtmlUrlSuccess(ArchiveBean mResultData) {
         if (mResultData.getCode() == 0) {
-            String appString = "http://203.0.113.10:8394/";
+            String appString = getString(R.string.report_url);
             String url = appString + "api/dataquery/loadSubjectReport?client=3&type=" + userType + "&code=" + desc;
             webUrl1 = url;
             initDoc(url);

@@ -78,6 +78,7 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
     @BindView(R.id.et_name) TextView etName;//申请人
     @BindView(R.id.et_authCode) TextView etAuthCode;//身份证号
     @BindView(R.id.et_phone) TextView etPhone;//手机号码
+    @BindView(R.id.et_emlie) EditText etEmlie;//电子邮箱
     @BindView(R.id.et_behaviors) TextView et_behaviors;//失信行为
     @BindView(R.id.et_miaosu) EditText etMiaosu;//异议信息描述
     @BindView(R.id.et_address) TextView et_address;//异议城市

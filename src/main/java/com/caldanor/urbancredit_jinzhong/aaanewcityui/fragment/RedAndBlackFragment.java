@@ -120,13 +120,14 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
     }
 
     /**
-     * The pager can call this before the presenter exists, hence the null check. The current page
-     * is kept, not reset, so a response for a page above 1 goes through addList.
+     * The pager can call this before the presenter exists, hence the null check. The list is
+     * reloaded from page 1, so the reply replaces the rows instead of appending them again.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && mPresenter != null) {
+            page = 1;
             mPresenter.getHomeTapViewPageData(type, page + "", pageSize + "", et_search.getText().toString());
         }
     }

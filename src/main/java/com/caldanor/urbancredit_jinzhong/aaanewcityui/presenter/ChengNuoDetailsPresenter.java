@@ -29,9 +29,8 @@ public class ChengNuoDetailsPresenter  extends BasePresenter<ChengNuoDetailsActi
 
             @Override
             protected void callBackSuccess(ChengNuoDetailsBean mResultData) {
-                // Only the first branch can match, because the else-if repeats its condition. A
-                // good response always arrives with "1".
-                if (isViewAttached() && mResultData.getCode()==0 && mResultData.getData() != null ) {
+                // Request type "1" (a personal promise) is shown with "1", any other with "2".
+                if (isViewAttached() && mResultData.getCode()==0 && mResultData.getData() != null && "1".equals(map.get("type"))) {
                     getView().onSuccess(mResultData,"1");
                 }else if (isViewAttached() && mResultData.getCode()==0 && mResultData.getData() != null ) {
                     getView().onSuccess(mResultData,"2");

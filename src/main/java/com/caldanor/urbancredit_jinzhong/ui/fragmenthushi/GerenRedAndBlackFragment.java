@@ -147,9 +147,10 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // setUserVisibleHint can run before the presenter is created, so the request is
-            // skipped until it exists. This reload keeps the current page rather than resetting
-            // it.
+            // skipped until it exists. The reload starts again from page 1, so the reply
+            // replaces the rows instead of appending them again.
             if (mPresenter != null) {
+                page = 1;
                 String credCode= KernelApplication.getUserIdentityCard();
                 mPresenter.getHomeTapViewPageData(type,page+"",pageSize+"",credCode);
             }

@@ -58,7 +58,7 @@ public class Api_Fraction {
         //https相关，结果未使用
         HttpsUtils.getSslSocketFactory();
         //设置缓存地址
-        File httpCacheDirectory = new File(KernelApplication.getAppContext().getCacheDir(), "http_cache");
+        File httpCacheDirectory = new File(KernelApplication.getAppContext().getCacheDir(), "http_cache_fraction");
         //缓存大小(100M)
         int cacheSize = 100 * 1024 * 1024;
         //创建缓存对象

@@ -1,0 +1,12 @@
+package com.caldanor.urbancredit_jinzhong.contract;
+
+public interface SplashContract {
+
+    interface ISplash extends BaseContract.IBase {
+        void goHome();
+    }
+
+    interface ISplashPresenter extends BaseContract.IBasePresenter {
+        void isAppFirstRun();
+    }
+}

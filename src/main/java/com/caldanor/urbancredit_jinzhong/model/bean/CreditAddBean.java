@@ -1,0 +1,39 @@
+package com.caldanor.urbancredit_jinzhong.model.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One credit-application news item; passed whole through Intent extras.
+ */
+public class CreditAddBean implements Serializable {
+
+    private String newsName;
+    private String newsContent;
+    /**
+     * Drawable resource ids.
+     */
+    private List<Integer> newsImage;
+    private String newsSource;
+    private String newsTime;
+
+    public String getNewsName() {
+        return newsName;
+    }
+
+    public String getNewsContent() {
+        return newsContent;
+    }
+
+    public List<Integer> getNewsImage() {
+        return newsImage;
+    }
+
+    public String getNewsSource() {
+        return newsSource;
+    }
+
+    public String getNewsTime() {
+        return newsTime;
+    }
+}

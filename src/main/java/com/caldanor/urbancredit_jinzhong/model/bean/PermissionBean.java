@@ -1,0 +1,11 @@
+package com.caldanor.urbancredit_jinzhong.model.bean;
+
+/**
+ * One authorised app row.
+ */
+public class PermissionBean {
+
+    public String ico_url;
+    public String name;
+    public String time;
+}

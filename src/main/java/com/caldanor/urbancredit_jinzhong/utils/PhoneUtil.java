@@ -1,0 +1,14 @@
+package com.caldanor.urbancredit_jinzhong.utils;
+
+import android.content.Context;
+
+/**
+ * 尺寸换算
+ */
+public class PhoneUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
