@@ -108,7 +108,11 @@ public class AppDriver {
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
-                    if (!stack.isEmpty()) stack.peek().pause().stop();
+                    if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                        while (!stack.isEmpty()) close();
+                    } else if (!stack.isEmpty()) {
+                        stack.peek().pause().stop();
+                    }
                     push(Robolectric.buildActivity(cls, next.intent), next.requestCode);
                 } catch (ClassNotFoundException e) {
                     System.out.println("(not an app screen: " + next.intent + ")");
@@ -130,6 +134,13 @@ public class AppDriver {
                 changed = true;
             }
         }
+    }
+
+    private void close() {
+        requestCodes.pop();
+        ActivityController<? extends Activity> done = stack.pop();
+        if (!done.get().isFinishing()) done.get().finish();
+        done.pause().stop().destroy();
     }
 
     private void push(ActivityController<? extends Activity> controller, int requestCode) {
@@ -180,9 +191,12 @@ public class AppDriver {
         return null;
     }
 
+    /** Taps the view, or the first clickable view shown inside it when it has no listener itself. */
     public void tap(String idName) {
         View v = find(idName);
-        if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
+        View clickable = firstClickable(v);
+        if (clickable != null) clickable.performClick();
+        else if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
         settle();
     }
 
@@ -210,6 +224,7 @@ public class AppDriver {
     }
 
     private static View firstClickable(View v) {
+        if (!visible(v)) return null;
         if (v.hasOnClickListeners()) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
