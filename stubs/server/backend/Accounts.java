@@ -187,7 +187,7 @@ public class Accounts {
     /** The account as UserDataBean reads it (the credit score once an ID number is known). */
     static Map<String, Object> userData(Server s, State.User u) {
         Map<String, Object> m = obj("code", 0, "msg", "查询成功", "id", u.id, "acId", u.acId, "userName", u.phone, "name", u.name,
-                "telephone", u.phone, "identityCard", u.idCard, "userType", u.userType,
+                "telephone", u.telephone, "identityCard", u.idCard, "userType", u.userType,
                 "headPortraitUrl", u.avatar, "isAttestation", u.certified);
         if (!u.idCard.isEmpty()) {
             Map<String, Object> score = Personal.score(s, u.idCard, u);

@@ -47,11 +47,11 @@ public class Personal {
             return obj("code", 0, "msg", "修改成功", "headPortraitUrl", u.avatar, "url", u.avatar);
         });
 
-        // ---- feedback (suggestions) ----
+        // ---- feedback (suggestions); state "1" not reviewed, "2" approved, "3" rejected ----
         s.on("api/suggestion/saveSuggestion", r -> {
             State.User u = st.me(r, "userId");
             require(r, "subject", "content");
-            st.add("suggestion", rec(u, "subject", r.get("subject"), "content", r.get("content"), "state", "待处理",
+            st.add("suggestion", rec(u, "subject", r.get("subject"), "content", r.get("content"), "state", "1",
                     "checkContent", "", "createTimeText", now()));
             notice(st, u, "意见反馈已提交", "您提交给“" + r.get("subject") + "”的意见反馈已收到，我们将尽快处理。");
             return obj("code", 0, "msg", "提交成功");
@@ -60,7 +60,7 @@ public class Personal {
             State.User u = st.me(r);
             require(r, "text");
             st.add("suggestion", rec(u, "subject", "意见反馈", "content", r.get("text"), "phone", r.get("phone"),
-                    "img_url", r.get("img_url"), "state", "待处理", "checkContent", "", "createTimeText", now()));
+                    "img_url", r.get("img_url"), "state", "1", "checkContent", "", "createTimeText", now()));
             return obj("code", 0, "msg", "提交成功");
         });
         s.on("api/suggestion/getSuggestionPageList", r -> {

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -57,9 +59,36 @@ public class AppDriver {
 
     /** Starts the activity and lets the app settle, following what it opens. */
     public AppDriver start(Class<? extends Activity> cls) {
-        push(Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)), -1);
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Starts the intent's activity with its extras, as the screen's caller would. */
+    @SuppressWarnings("unchecked")
+    public AppDriver start(Intent intent) {
+        try {
+            push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent), -1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
         settle(Duration.ofSeconds(5));
         return this;
+    }
+
+    /** The text of the latest toast, or null when none was shown. */
+    public String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return text(t.getView());
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder out = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     public Activity top() {
@@ -155,9 +184,11 @@ public class AppDriver {
         return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
+    /** The view with that id name, the app's own or else Android's (a dialog's button1, ...). */
     public View find(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+        int id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) id = res.getIdentifier(idName, "id", "android");
         View v = id == 0 ? null : findShown(root(), id);
         if (v == null) throw new IllegalArgumentException("no visible view with id " + idName);
         return v;
@@ -195,8 +226,7 @@ public class AppDriver {
     public void tap(String idName) {
         View v = find(idName);
         View clickable = firstClickable(v);
-        if (clickable != null) clickable.performClick();
-        else if (!v.performClick() && v instanceof Checkable) ((Checkable) v).toggle();
+        (clickable != null ? clickable : v).performClick();
         settle();
     }
 
@@ -205,9 +235,9 @@ public class AppDriver {
         settle();
     }
 
-    /** Taps the n-th row (from 0) of a list: the row, or its first clickable view. */
+    /** Taps the n-th row (from 0) of a list, or of the first list inside that view: the row, or its first clickable view. */
     public void item(String idName, int n) {
-        View list = find(idName);
+        View list = firstList(find(idName));
         if (list instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) list;
             a.performItemClick(a.getChildAt(n - a.getFirstVisiblePosition()), n, a.getItemIdAtPosition(n));
@@ -221,6 +251,18 @@ public class AppDriver {
             (clickable != null ? clickable : holder.itemView).performClick();
         }
         settle();
+    }
+
+    private static View firstList(View v) {
+        if (v instanceof AdapterView || v instanceof RecyclerView) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = visible(g.getChildAt(i)) ? firstList(g.getChildAt(i)) : null;
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View firstClickable(View v) {

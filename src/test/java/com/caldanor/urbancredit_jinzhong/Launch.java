@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
 
@@ -52,6 +53,7 @@ public class Launch {
     public void run() throws IOException {
         AppDriver app = new AppDriver().start(SplashActivity.class);
         System.out.print(app.screen());
+        int toasts = ShadowToast.shownToastCount();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 3);
@@ -69,6 +71,8 @@ public class Launch {
                         continue;
                 }
                 if (app.top() == null) return;
+                if (ShadowToast.shownToastCount() > toasts) System.out.println("toast: " + app.toast());
+                toasts = ShadowToast.shownToastCount();
                 System.out.println("> " + (app.dialog() != null ? "dialog over " : "") + app.top().getClass().getSimpleName());
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
