@@ -239,7 +239,20 @@ public class Personal {
             Map<String, Object> app = d.find("apps", "id", r.get("code"));
             return app == null ? fail(404, "应用不存在") : ok(obj("name", app.get("name"), "url", app.get("url")));
         });
-        s.on("service/getMyServiceAll", r -> ok(obj("list", d.list("apps"))));
+        // Every app, with authType "1" for the apps in the user's saved list (service_ids, comma
+        // separated) and "0" for the rest; before any save (or without a session) all are "1".
+        s.on("service/getMyServiceAll", r -> {
+            State.User u = st.session(r);
+            Map<String, String> saved = u == null ? null : u.profile.get("services");
+            List<String> mine = saved == null ? null : java.util.Arrays.asList(Data.str(saved.get("service_ids")).split(","));
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> a : d.list("apps")) {
+                Map<String, Object> m = new LinkedHashMap<>(a);
+                m.put("authType", mine == null || mine.contains(Data.str(a.get("id"))) ? "1" : "0");
+                l.add(m);
+            }
+            return ok(obj("list", l));
+        });
         s.on("service/upService", r -> {
             st.me(r).profile.put("services", new LinkedHashMap<>(r.p));
             return obj("code", 0, "msg", "保存成功");
@@ -345,8 +358,18 @@ public class Personal {
         // ---- the older profile screens: each section is what its last save sent ----
         String[][] sections = {{"getUserInfo", "upUserInfo", "base"}, {"getGrah", "upGrah", "hobby"}, {"getXfxx", "upXfxx", "consume"},
                 {"getXueliInfo", "upXueliInfo", "education"}, {"getZiyeInfo", "upZiyeInfo", "job"}, {"getTxxx", "upTxxx", "contact"}};
+        // The pick lists the education, hobby and consumption screens choose from (reply key, data list).
+        Map<String, String[]> picks = new LinkedHashMap<>();
+        picks.put("education", new String[]{"list", "educations"});
+        picks.put("hobby", new String[]{"list", "hobbies"});
+        picks.put("consume", new String[]{"typeList", "consumeTypes", "list", "consumes"});
         for (String[] sec : sections) {
-            s.on("userinfo/" + sec[0], r -> ok(st.me(r).profile.getOrDefault(sec[2], new LinkedHashMap<>())));
+            s.on("userinfo/" + sec[0], r -> {
+                Map<String, Object> m = new LinkedHashMap<>(st.me(r).profile.getOrDefault(sec[2], new LinkedHashMap<>()));
+                String[] pick = picks.getOrDefault(sec[2], new String[0]);
+                for (int i = 0; i + 1 < pick.length; i += 2) m.put(pick[i], d.list(pick[i + 1]));
+                return ok(m);
+            });
             s.on("userinfo/" + sec[1], r -> {
                 Map<String, String> m = new LinkedHashMap<>(r.p);
                 m.keySet().removeAll(java.util.Arrays.asList("data", "token", "time"));

@@ -5,27 +5,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.MainActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.CreditDynamicViewPageActivity;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.CreditScoreActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.HomeItemDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.LegalPersonActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.NewsActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.RedAndBlackPageActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.TapViewPageActivity;
-import com.caldanor.urbancredit_jinzhong.aaanewcityui.view.refreshview.CustomRefreshView;
+import com.caldanor.urbancredit_jinzhong.ui.activity.AppealSuccessActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.BlackItemDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.CompanyDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.TwoPublicityViewPageActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,7 +66,7 @@ public class HomeJobsTest {
         String local = app.screen();
         assertTrue(local, local.contains("本地动态") && !local.contains("全国信用体系建设工作会议召开"));
         pause();
-        row(app, "rv", 0);
+        app.item("rv", 0);
         assertEquals(WebActivity.class, app.top().getClass());
         assertTrue(local.contains(text(app, "tv_news_title")));
     }
@@ -74,7 +80,7 @@ public class HomeJobsTest {
         tab(app, 2);
         assertTrue(app.screen().contains("市信用承诺管理实施细则"));
         pause();
-        row(app, "rv", 0);
+        app.item("rv", 0);
         assertEquals(WebActivity.class, app.top().getClass());
         assertEquals("市信用承诺管理实施细则", text(app, "tv_news_title"));
     }
@@ -88,14 +94,14 @@ public class HomeJobsTest {
         app.tap("btn_search");
         String red = app.screen();
         assertTrue(red, red.contains("示例远山建设工程有限公司") && !red.contains("示例晨光科技有限公司"));
-        row(app, "rv", 0);
+        app.item("rv", 0);
         assertEquals(HomeItemDetailsActivity.class, app.top().getClass());
         String detail = app.screen();
         assertTrue(detail, detail.contains("红榜详情") && detail.contains("91990100MA0000002B") && detail.contains("守信联合激励备忘录"));
 
         app.back();
         tab(app, 1);
-        row(app, "rv", 0);
+        app.item("rv", 0);
         detail = app.screen();
         assertTrue(detail, detail.contains("黑榜详情") && detail.contains("示例恒达物流有限公司") && detail.contains("修复"));
     }
@@ -105,7 +111,7 @@ public class HomeJobsTest {
         AppDriver app = new AppDriver().start(SplashActivity.class);
         app.item("recyclerView", 4);
         assertEquals(TwoPublicityViewPageActivity.class, app.top().getClass());
-        row(app, "rv", 0);
+        app.item("rv", 0);
         String licence = app.screen();
         assertTrue(licence, licence.contains("行政许可详情") && licence.contains("示许字〔2026〕101号"));
 
@@ -114,7 +120,7 @@ public class HomeJobsTest {
         app.type("et_search", "清泉");
         app.tap("btn_search");
         assertFalse(app.screen().contains("示例恒达物流有限公司"));
-        row(app, "rv", 0);
+        app.item("rv", 0);
         String penalty = app.screen();
         assertTrue(penalty, penalty.contains("行政处罚详情") && penalty.contains("示市监罚〔2026〕012号") && penalty.contains("警告"));
     }
@@ -129,7 +135,7 @@ public class HomeJobsTest {
         app.type("et_search", "某乙");
         app.tap("btn_search");
         assertFalse(app.screen().contains("某甲"));
-        row(app, "rv", 0);
+        app.item("rv", 0);
         assertEquals(BlackItemDetailsActivity.class, app.top().getClass());
         assertTrue(app.screen().contains("示例企业B"));
     }
@@ -138,7 +144,7 @@ public class HomeJobsTest {
     public void serviceTabFindsACompanyAndShowsItsRecords() {
         AppDriver app = logIn("13700002222");
         app.tap("credit_app_bar");
-        row(app, "recyclerView", 3);
+        app.item("recyclerView", 3);
         assertEquals(LegalPersonActivity.class, app.top().getClass());
         app.type("et_search", "晨光");
         app.tap("btn_search");
@@ -158,7 +164,7 @@ public class HomeJobsTest {
         assertEquals(NewsActivity.class, app.top().getClass());
         assertTrue(app.screen().contains("公共信用信息数据规范"));
         pause();
-        row(app, "rv", 1);
+        app.item("rv", 1);
         assertEquals(WebActivity.class, app.top().getClass());
         assertEquals("信用报告格式规范", text(app, "tv_news_title"));
     }
@@ -170,13 +176,63 @@ public class HomeJobsTest {
         assertTrue(app.screen().contains("什么是公共信用信息"));
         tab(app, 1);
         assertTrue(app.screen().contains("守信激励案例"));
-        row(app, "rv", 0);
+        app.item("rv", 0);
         assertEquals(WebUrlActivity.class, app.top().getClass());
         String url = shadowOf((WebView) app.find("web_url")).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/cms/161.html"));
     }
 
-    // ---- small acts AppDriver does not have yet ----
+    @Test
+    public void homeHeaderShowsTheCreditScoreAndItsParts() {
+        AppDriver app = logIn("13700005555");
+        String score = text(app, "integral_num");
+        assertFalse(score.isEmpty() || "0".equals(score));
+        app.tap("fen_f");
+        assertEquals(CreditScoreActivity.class, app.top().getClass());
+        String parts = app.screen();
+        assertTrue(parts, parts.contains("您的个人诚信分数：" + score) && parts.contains("初始分") && parts.contains("320102198506123454"));
+    }
+
+    @Test
+    public void penaltyRepairForSevereDishonestySendsAllThreeMaterials() throws IOException {
+        photoOnDevice();
+        AppDriver app = logIn("13700006666");
+        app.item("recyclerView", 4);
+        tab(app, 1);
+        app.item("rv", 0);
+        pause();
+        app.tap("btn_submit");
+        assertEquals("修复申请", text(app, "textViewTitle"));
+        app.tap("et_behaviors");
+        pick(app, 2);
+        app.tap("et_address");
+        app.tap("button1");
+        app.tap("et_department");
+        pick(app, 0);
+        app.tap("et_commitments");
+        pick(app, 0);
+        app.tap("et_template");
+        pick(app, 0);
+        app.type("et_miaosu", "已整改完毕");
+        for (String grid : new String[]{"recyclerView_1", "recyclerView_2", "recyclerView_3"}) {
+            app.tap(grid);
+            app.tap("tv_choose_two");
+            app.item("ip_grid", 0);
+        }
+        app.tap("checkbox");
+        app.tap("btn_submit");
+        assertEquals(AppealSuccessActivity.class, app.top().getClass());
+        List<Map<String, Object>> sent = Launch.backend.state.records("repair");
+        Map<String, Object> repair = sent.get(sent.size() - 1);
+        assertEquals("91990100MA0000003C", repair.get("bodyCode"));
+        assertEquals("cf1", repair.get("dataId"));
+        assertEquals("3", repair.get("sxxw"));
+        assertEquals("8", repair.get("dataType"));
+        assertEquals("t1", repair.get("templateId"));
+        assertTrue(String.valueOf(repair.get("fileJson")).contains("%223%22"));
+    }
+
+    // ---- small acts ----
 
     private static String text(AppDriver app, String id) {
         return ((TextView) app.find(id)).getText().toString();
@@ -191,6 +247,22 @@ public class HomeJobsTest {
         }
     }
 
+    /** An image file on the device for the picker to list. */
+    private static void photoOnDevice() throws IOException {
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dcim, "evidence.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Taps row n of the list in the dialog shown. */
+    private static void pick(AppDriver app, int n) {
+        ListView list = ((AlertDialog) app.dialog()).getListView();
+        list.performItemClick(list.getChildAt(n), n, n);
+        app.settle();
+    }
+
     private static void tab(AppDriver app, int n) {
         tab(app, "tablayout", n);
     }
@@ -200,23 +272,12 @@ public class HomeJobsTest {
         app.settle();
     }
 
-    /** Taps row n of a list inside a wrapper (CustomRefreshView) or of a RecyclerView holding rows of rows. */
-    private static void row(AppDriver app, String id, int n) {
-        android.view.View v = app.find(id);
-        RecyclerView rv = v instanceof CustomRefreshView ? ((CustomRefreshView) v).getRecyclerView() : (RecyclerView) v;
-        rv.scrollToPosition(n);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View row = rv.findViewHolderForAdapterPosition(n).itemView;
-        if (row instanceof android.view.ViewGroup && !row.hasOnClickListeners()) {
-            row = ((android.view.ViewGroup) ((RecyclerView) row.findViewById(R.id.recyclerViewApps)).getChildAt(0));
-        }
-        row.performClick();
-        app.settle();
-    }
-
-    /** A person who has an account logs in from the personal tab. */
+    /** A certified person who has an account logs in from the personal tab. */
     private static AppDriver logIn(String phone) {
-        Launch.backend.state.addUser(phone, "secret123").name = "王五";
+        backend.State.User u = Launch.backend.state.addUser(phone, "secret123");
+        u.name = "王五";
+        u.idCard = "320102198506123454";
+        u.certified = 1;
         AppDriver app = new AppDriver().start(SplashActivity.class);
         app.tap("myself_bar");
         app.type("et_mobile", phone);

@@ -1,7 +1,9 @@
 package com.caldanor.urbancredit_jinzhong.model.bean;
 
 /**
- * Data of userinfo/getTxxx (the user's contact info); nothing reads a member yet.
+ * Data of userinfo/getTxxx (the user's contact info).
  */
 public class ContactInfoBean {
+    public String email;
+    public String address;
 }

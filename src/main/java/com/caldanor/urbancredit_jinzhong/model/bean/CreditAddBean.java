@@ -17,6 +17,14 @@ public class CreditAddBean implements Serializable {
     private String newsSource;
     private String newsTime;
 
+    public CreditAddBean(String newsName, String newsContent, List<Integer> newsImage, String newsSource, String newsTime) {
+        this.newsName = newsName;
+        this.newsContent = newsContent;
+        this.newsImage = newsImage;
+        this.newsSource = newsSource;
+        this.newsTime = newsTime;
+    }
+
     public String getNewsName() {
         return newsName;
     }

@@ -3,7 +3,7 @@ package com.caldanor.urbancredit_jinzhong.model.bean;
 import java.util.List;
 
 /**
- * Data of api/doublepublicity/xzxk/zrr/pageList.
+ * Data of api/doublepublicity/xzxk/zrr/pageList: administrative licences of natural persons.
  */
 public class HomeTapViewPageDataThreeBean {
 
@@ -14,5 +14,26 @@ public class HomeTapViewPageDataThreeBean {
     }
 
     public static class RowsBean {
+
+        private String id;
+        private String xkXdrMc;
+        private String xkNr;
+        private String xkJdrqText;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getXkXdrMc() {
+            return xkXdrMc;
+        }
+
+        public String getXkNr() {
+            return xkNr;
+        }
+
+        public String getXkJdrqText() {
+            return xkJdrqText;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.caldanor.urbancredit_jinzhong.model.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Reply of the travel lists; the rows are passed through Intent extras.
@@ -8,9 +9,14 @@ import java.io.Serializable;
 public class XinyiyouBean {
 
     private boolean success;
+    private List<RowsBean> rows;
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
     }
 
     public static class RowsBean implements Serializable {

@@ -15,8 +15,13 @@ import com.caldanor.urbancredit_jinzhong.WebUrlActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.view.refreshview.CustomRefreshView;
 import com.caldanor.urbancredit_jinzhong.adapter.CreditAddAdapter;
 import com.caldanor.urbancredit_jinzhong.base.BaseRxDisposableActivity;
+import com.caldanor.urbancredit_jinzhong.model.bean.CreditAddBean;
 import com.caldanor.urbancredit_jinzhong.presenter.CreditAddPresenter;
 import com.caldanor.urbancredit_jinzhong.utils.AlertUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class CreditAddActivity extends BaseRxDisposableActivity<CreditAddActivity, CreditAddPresenter> implements View.OnClickListener {
     @BindView(R.id.imageViewBack)
@@ -78,6 +83,40 @@ public class CreditAddActivity extends BaseRxDisposableActivity<CreditAddActivit
         fugongdai.setOnClickListener(this);
         xinyidai.setOnClickListener(this);
         quanguoxinyidai.setOnClickListener(this);
+        creditAddAdapter = new CreditAddAdapter(mContext);
+        recyclerView.setAdapter(creditAddAdapter);
+        getNewsData();
+    }
+
+    /**
+     * 信易+ 资讯: 本地的固定条目 (图片为 drawable id), 按搜索框的文字筛选标题。
+     */
+    private void getNewsData() {
+        String key = et_search.getText().toString().trim();
+        List<CreditAddBean> all = new ArrayList<>();
+        all.add(new CreditAddBean("信易贷：守信主体贷款便利", "守信主体在合作银行申请贷款时，可享受简化手续和利率优惠。（示例内容）",
+                Arrays.asList(R.drawable.credit_add_news_1), "市信用办", "2026-12-01"));
+        all.add(new CreditAddBean("信易批：审批绿色通道", "守信主体办理行政审批事项时，可享受容缺受理等便利。（示例内容）",
+                null, "市信用办", "2026-11-20"));
+        all.add(new CreditAddBean("信易游：守信游客景区优惠", "",
+                Arrays.asList(R.drawable.credit_add_news_2), "市信用办", "2026-11-05"));
+        List<CreditAddBean> result = new ArrayList<>();
+        for (CreditAddBean bean : all) {
+            if (bean.getNewsName().contains(key)) {
+                result.add(bean);
+            }
+        }
+        recyclerView.complete();
+        if (page == 1) {
+            creditAddAdapter.setList(result);
+        } else {
+            creditAddAdapter.addList(result);
+        }
+        if (creditAddAdapter.getItemCount() == 0) {
+            recyclerView.setEmptyView("暂无数据");
+        } else if (result.size() < pageSize) {
+            recyclerView.onNoMore();
+        }
     }
 
     @Override
