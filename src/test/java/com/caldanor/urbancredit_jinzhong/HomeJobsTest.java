@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.webkit.WebView;
@@ -22,6 +23,8 @@ import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.NewsActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.RedAndBlackPageActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.TapViewPageActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AppealSuccessActivity;
+import com.caldanor.urbancredit_jinzhong.ui.activity.CityChoiceActivity;
+import com.caldanor.urbancredit_jinzhong.ui.activity.SearchActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.BlackItemDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.CompanyDetailsActivity;
@@ -37,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The jobs of the home tab, the service (category) tab and the information tab, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +150,9 @@ public class HomeJobsTest {
         app.tap("credit_app_bar");
         app.item("recyclerView", 3);
         assertEquals(LegalPersonActivity.class, app.top().getClass());
+        app.type("et_search", "不存在的公司");
+        app.tap("btn_search");
+        assertTrue(app.screen().contains("暂无数据"));
         app.type("et_search", "晨光");
         app.tap("btn_search");
         assertFalse(app.screen().contains("示例远山建设工程有限公司"));
@@ -230,6 +237,37 @@ public class HomeJobsTest {
         assertEquals("8", repair.get("dataType"));
         assertEquals("t1", repair.get("templateId"));
         assertTrue(String.valueOf(repair.get("fileJson")).contains("%223%22"));
+    }
+
+    /** Nothing in the first commit starts SearchActivity (HomeFragment.clickLocation is never called): from its own screen. */
+    @Test
+    public void appSearchFindsAppsAndAuthorizesOne() {
+        logIn("13700007777");
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchType", "1");
+        AppDriver app = new AppDriver().start(search);
+        app.type("et_search", "信用");
+        app.tap("btn_search");
+        String found = app.screen();
+        assertTrue(found, found.contains("信用动态") && found.contains("信用公示") && !found.contains("红黑榜"));
+        app.item("rv_search", 0);
+        assertTrue(app.screen().contains("“信用动态”需要使用您的账号信息"));
+        app.tap("button1");
+        boolean authorized = false;
+        for (Map<String, Object> a : Launch.backend.state.records("auth")) {
+            authorized |= "57".equals(a.get("appId")) && "信用动态".equals(a.get("name"));
+        }
+        assertTrue(authorized);
+    }
+
+    /** Nothing in the first commit starts CityChoiceActivity (HomeFragment.clickLocation is never called): from its own screen. */
+    @Test
+    public void cityChoiceListsTheCitiesAndKeepsTheChosenOne() {
+        AppDriver app = new AppDriver().start(CityChoiceActivity.class);
+        String cities = app.screen();
+        assertTrue(cities, cities.contains("开通信用分城市") && cities.contains("测试市"));
+        app.item("rv_city", 0);
+        assertEquals("已切换到示例市", app.toast());
+        assertEquals("c440", KernelApplication.getmUserInfo().city_id);
     }
 
     // ---- small acts ----

@@ -1,0 +1,117 @@
+package com.caldanor.urbancredit_jinzhong.city.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.caldanor.urbancredit_jinzhong.KernelApplication;
+import com.caldanor.urbancredit_jinzhong.R;
+import com.caldanor.urbancredit_jinzhong.base.BaseRxDisposableActivity;
+import com.caldanor.urbancredit_jinzhong.city.bean.BaseMagBean;
+import com.caldanor.urbancredit_jinzhong.city.presenter.UpdatePhonePresenter;
+import com.caldanor.urbancredit_jinzhong.contract.UpDateSendPwdContract;
+import com.caldanor.urbancredit_jinzhong.utils.AlertUtils;
+import com.caldanor.urbancredit_jinzhong.utils.CountDownUtils;
+import com.caldanor.urbancredit_jinzhong.utils.StringUtils;
+
+/**
+ * 变更手机号：登录账号的手机号换成新手机号 (凭新手机号的验证码)。
+ */
+public class UpdatePhoneActivity extends BaseRxDisposableActivity<UpdatePhoneActivity, UpdatePhonePresenter> implements UpDateSendPwdContract.IUpdateSendPwd {
+
+    @BindView(R.id.textViewTitle)
+    TextView textViewTitle;
+    @BindView(R.id.et_mobile)
+    EditText etMobile;
+    @BindView(R.id.et_password)
+    EditText etCode;
+    @BindView(R.id.tv_get_auth)
+    TextView tvGetAuth;
+
+    private CountDownUtils utils;
+    private String phone;
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_phone_code;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        textViewTitle.setText("变更手机号");
+        etMobile.setHint("请输入新手机号");
+    }
+
+    @Override
+    protected UpdatePhonePresenter createPresenter() {
+        return new UpdatePhonePresenter();
+    }
+
+    @OnClick({R.id.imageViewBack, R.id.tv_get_auth, R.id.btn_submit})
+    public void onViewClicked(View view) {
+        phone = etMobile.getText().toString().trim();
+        switch (view.getId()) {
+            case R.id.imageViewBack:
+                finish();
+                break;
+            case R.id.tv_get_auth:
+                if (!StringUtils.checkMobile(phone)) {
+                    AlertUtils.showMessage("请检查手机号码格式");
+                    return;
+                }
+                mPresenter.getSendNote(phone);
+                break;
+            case R.id.btn_submit:
+                String code = etCode.getText().toString().trim();
+                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
+                    AlertUtils.showMessage("请输入手机号和验证码");
+                    return;
+                }
+                hideSoftKeyboard();
+                mPresenter.getUpdatePhone(phone, code, KernelApplication.getUserPhone());
+                break;
+        }
+    }
+
+    @Override
+    public void onSendNoteSuccess(BaseMagBean baseBean) {
+        if (baseBean.getCode() != 0) {
+            AlertUtils.showMessage(baseBean.getMsg());
+            return;
+        }
+        AlertUtils.showMessage("验证码已发送到您的手机，请注意查收");
+        utils = new CountDownUtils(60000, 1000, tvGetAuth);
+        utils.start();
+    }
+
+    @Override
+    public void onUpdatePwdSuccess(BaseMagBean baseBean) {
+        AlertUtils.showMessage(baseBean.getMsg());
+    }
+
+    @Override
+    public void onUpdatePhoneSuccess(BaseMagBean baseBean) {
+        AlertUtils.showMessage(baseBean.getMsg());
+        if (baseBean.getCode() == 0) {
+            KernelApplication.setUserPhone(phone);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (utils != null) {
+            utils.cancel();
+        }
+    }
+}

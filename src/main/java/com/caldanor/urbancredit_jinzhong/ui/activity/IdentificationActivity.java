@@ -1,0 +1,37 @@
+package com.caldanor.urbancredit_jinzhong.ui.activity;
+
+import butterknife.BindView;
+
+import com.caldanor.urbancredit_jinzhong.R;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.view.BackTileView;
+import com.caldanor.urbancredit_jinzhong.base.BaseRxDisposableActivity;
+import com.caldanor.urbancredit_jinzhong.presenter.IdentificationPresenter;
+
+/**
+ * 身份认证。 IdentificationPresenter 不请求数据, 本页只有标题栏。
+ */
+public class IdentificationActivity extends BaseRxDisposableActivity<IdentificationActivity, IdentificationPresenter> {
+
+    @BindView(R.id.titleView)
+    BackTileView titleView;
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_title_page;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        titleView.setTitleText("身份认证");
+    }
+
+    @Override
+    protected IdentificationPresenter createPresenter() {
+        return new IdentificationPresenter();
+    }
+}
