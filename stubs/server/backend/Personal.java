@@ -227,7 +227,12 @@ public class Personal {
         // The older service screens: the same authorizations, and an app's page by its id.
         s.on("service/getServiceAuthorization", r -> {
             Data.Page p = Data.page(mine(st, "auth", st.me(r)), r);
-            return ok(obj("list", p.rows, "count", p.total));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> m : p.rows) {
+                rows.add(obj("id", m.get("id"), "name", m.get("name"), "ico_url", m.get("picUrl"),
+                        "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(((Number) m.get("createTime")).longValue()))));
+            }
+            return ok(obj("list", rows, "count", p.total));
         });
         s.on("service/delServiceAuthorization", r -> {
             require(r, "id");

@@ -188,8 +188,9 @@ public class AppDriver {
     public View find(String idName) {
         android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
         int id = res.getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        if (id == 0) id = res.getIdentifier(idName, "id", "android");
         View v = id == 0 ? null : findShown(root(), id);
+        id = res.getIdentifier(idName, "id", "android");
+        if (v == null && id != 0) v = findShown(root(), id);
         if (v == null) throw new IllegalArgumentException("no visible view with id " + idName);
         return v;
     }

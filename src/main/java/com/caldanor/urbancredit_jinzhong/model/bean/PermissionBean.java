@@ -5,6 +5,7 @@ package com.caldanor.urbancredit_jinzhong.model.bean;
  */
 public class PermissionBean {
 
+    public String id;
     public String ico_url;
     public String name;
     public String time;
