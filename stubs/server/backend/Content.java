@@ -164,6 +164,11 @@ public class Content {
         });
 
         // ---- the fixed outside hosts the older screens call (reached through the proxy setting) ----
+        // The 信易游 lists (scenic areas, hotels): {success, rows} of the page.
+        s.on("api/xinyiyou/jq/pageList", r -> obj("success", true, "rows", Data.page(d.list("scenic"), r).rows));
+        s.on("api/xinyiyou/jd/pageList", r -> obj("success", true, "rows", Data.page(d.list("hotels"), r).rows));
+        // Pictures of the credit+ page (webStatic/images/creditPlus/...).
+        s.on("webStatic/images/*", r -> Server.image(r.path));
         // Passenger-flow forecast for the next three days of the spots in the JSON body's itemIds.
         s.on("tbdp/visualization/flows/forecast/getForecastThreeDayPflows", r -> {
             if (r.json == null || !r.json.isJsonObject() || !r.json.getAsJsonObject().has("itemIds")) return fail(400, "缺少参数: itemIds");

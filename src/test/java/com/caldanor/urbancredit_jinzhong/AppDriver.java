@@ -17,6 +17,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Field;
@@ -236,9 +238,17 @@ public class AppDriver {
         settle();
     }
 
-    /** Taps the n-th row (from 0) of a list, or of the first list inside that view: the row, or its first clickable view. */
+    /**
+     * Taps the n-th row (from 0) of a list, or of the first list inside that view: the row, or its
+     * first clickable view; on a tab strip, selects the n-th tab.
+     */
     public void item(String idName, int n) {
         View list = firstList(find(idName));
+        if (list instanceof TabLayout) {
+            ((TabLayout) list).getTabAt(n).select();
+            settle();
+            return;
+        }
         if (list instanceof AdapterView) {
             AdapterView<?> a = (AdapterView<?>) list;
             a.performItemClick(a.getChildAt(n - a.getFirstVisiblePosition()), n, a.getItemIdAtPosition(n));
@@ -255,7 +265,7 @@ public class AppDriver {
     }
 
     private static View firstList(View v) {
-        if (v instanceof AdapterView || v instanceof RecyclerView) return v;
+        if (v instanceof AdapterView || v instanceof RecyclerView || v instanceof TabLayout) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
