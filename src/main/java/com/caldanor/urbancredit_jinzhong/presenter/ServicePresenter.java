@@ -10,7 +10,6 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.caldanor.urbancredit_jinzhong.KernelApplication;
-import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.adapter.HomeChannelAdapter;
 import com.caldanor.urbancredit_jinzhong.adapter.vhoder.TitleChannelAdapter;
 import com.caldanor.urbancredit_jinzhong.base.BasePresenter;
@@ -88,11 +87,11 @@ public class ServicePresenter extends BasePresenter<ServiceFragment> implements 
 
         // The icon list is filled in the same order as the name list, and both lists keep the same
         // length.
-        serviceListIcon.add(String.valueOf(R.drawable.service_repair));
-        serviceListIcon.add(String.valueOf(R.drawable.service_dissent));
-        serviceListIcon.add(String.valueOf(R.drawable.service_document));
-        serviceListIcon.add(String.valueOf(R.drawable.service_document));
-        serviceListIcon.add(String.valueOf(R.drawable.service_document));
+        serviceListIcon.add("2131231170");
+        serviceListIcon.add("2131230851");
+        serviceListIcon.add("2131231102");
+        serviceListIcon.add("2131231102");
+        serviceListIcon.add("2131231102");
 
         serviceChannelAdapter = new HomeChannelAdapter(mContext, serviceChannelHelper);
         serviceChannelAdapter.setRecommendedAppData(serviceListName, serviceListIcon);
@@ -126,16 +125,16 @@ public class ServicePresenter extends BasePresenter<ServiceFragment> implements 
         // The name and icon are added together so both lists stay the same length.
         if (isShowCreditScore != 0) {
             creditListName.add(KernelApplication.getCreditScoreName());
-            creditListIcon.add(String.valueOf(R.drawable.service_score));
+            creditListIcon.add("2131230874");
         }
 
         creditListName.add("诚信示范街区");
         creditListName.add("信易游");
         creditListName.add("服务接入申请");
 
-        creditListIcon.add(String.valueOf(R.drawable.service_street));
-        creditListIcon.add(String.valueOf(R.drawable.service_travel));
-        creditListIcon.add(String.valueOf(R.drawable.service_access));
+        creditListIcon.add("2131230857");
+        creditListIcon.add("2131231165");
+        creditListIcon.add("2131230882");
 
         creditChannelAdapter = new HomeChannelAdapter(mContext, creditChannelHelper);
         creditChannelAdapter.setRecommendedAppData(creditListName, creditListIcon);
@@ -169,9 +168,9 @@ public class ServicePresenter extends BasePresenter<ServiceFragment> implements 
         queryCreditListName.add("黑红名单");
 
         // As in the sections above, three icons pair by position with the three names.
-        queryCreditListIcon.add(String.valueOf(R.drawable.service_legal));
-        queryCreditListIcon.add(String.valueOf(R.drawable.service_publicity));
-        queryCreditListIcon.add(String.valueOf(R.drawable.service_redblack));
+        queryCreditListIcon.add("2131231076");
+        queryCreditListIcon.add("2131231131");
+        queryCreditListIcon.add("2131230894");
         queryChannelAdapter = new HomeChannelAdapter(mContext, queryCreditChannelHelper);
         queryChannelAdapter.setRecommendedAppData(queryCreditListName, queryCreditListIcon);
         queryChannelAdapter.setOnclickListener(this.getView());
