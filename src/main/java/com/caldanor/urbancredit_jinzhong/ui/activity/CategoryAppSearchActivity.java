@@ -1,139 +1,45 @@
 package com.caldanor.urbancredit_jinzhong.ui.activity;
 
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
-import com.caldanor.urbancredit_jinzhong.R;
-import com.caldanor.urbancredit_jinzhong.aaanewcityui.view.refreshview.CustomRefreshView;
 import com.caldanor.urbancredit_jinzhong.adapter.CategoryAppSearchAdapter;
-import com.caldanor.urbancredit_jinzhong.base.BaseRxDisposableActivity;
 import com.caldanor.urbancredit_jinzhong.contract.CategoryAppSearchContract;
 import com.caldanor.urbancredit_jinzhong.model.bean.NewsItemBean;
 import com.caldanor.urbancredit_jinzhong.model.bean.SearchResultDataBean;
 import com.caldanor.urbancredit_jinzhong.presenter.CategoryAppSearchPresenter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 应用搜索: 按关键字 (extra "keyWord" 或搜索框) 查本城市的应用, 按页加载。
  */
-public class CategoryAppSearchActivity extends BaseRxDisposableActivity<CategoryAppSearchActivity, CategoryAppSearchPresenter>
+public class CategoryAppSearchActivity extends KeywordSearchActivity<CategoryAppSearchActivity, CategoryAppSearchPresenter>
         implements CategoryAppSearchContract.ICategoryAppSearch {
 
-    @BindView(R.id.imageViewBack)
-    ImageView imageViewBack;
-    @BindView(R.id.textViewTitle)
-    TextView textViewTitle;
-    @BindView(R.id.et_search)
-    EditText et_search;
-    @BindView(R.id.btn_search)
-    Button btn_search;
-    @BindView(R.id.text_empty)
-    TextView text_empty;
-    @BindView(R.id.rv)
-    CustomRefreshView recyclerView;
-
-    private CategoryAppSearchAdapter adapter;
-    private String keyWord = "";
-    private int page = 1;
-    private int pageSize = 10;
-
     @Override
-    protected int initContentView() {
-        return R.layout.activity_search_list;
+    protected String title() {
+        return "应用搜索";
     }
 
     @Override
-    protected void initData() {
-        String extra = getIntent().getStringExtra("keyWord");
-        if (extra != null) {
-            et_search.setText(extra);
-        }
-        adapter = new CategoryAppSearchAdapter();
+    protected RecyclerView.Adapter<?> adapterFor(List<NewsItemBean> rows) {
+        CategoryAppSearchAdapter adapter = new CategoryAppSearchAdapter();
+        adapter.setList(rows);
+        return adapter;
     }
 
     @Override
-    protected void initView() {
-        textViewTitle.setText("应用搜索");
-        recyclerView.setRefreshEnable(false);
-        recyclerView.getSwipeRefreshLayout().setEnabled(false);
-        recyclerView.setLoadMoreEnable(true);
-        recyclerView.setAdapter(adapter);
+    protected void load(String keyWord, String page) {
+        mPresenter.getSearchData(keyWord, page);
     }
 
     @Override
-    protected void initAction() {
-        imageViewBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        btn_search.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                search();
-            }
-        });
-        et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    search();
-                    return true;
-                }
-                return false;
-            }
-        });
-        recyclerView.setOnLoadListener(new CustomRefreshView.OnLoadListener() {
-            @Override
-            public void onRefresh() {
-            }
-
-            @Override
-            public void onLoadMore() {
-                page++;
-                mPresenter.getSearchData(keyWord, page + "");
-            }
-        });
-        if (et_search.getText().length() > 0) {
-            search();
-        }
-    }
-
-    private void search() {
-        hideSoftKeyboard();
-        keyWord = et_search.getText().toString().trim();
-        page = 1;
-        mPresenter.getSearchData(keyWord, page + "");
+    protected List<NewsItemBean> rowsOf(SearchResultDataBean data) {
+        return data.applicationList;
     }
 
     @Override
     protected CategoryAppSearchPresenter createPresenter() {
         return new CategoryAppSearchPresenter();
-    }
-
-    @Override
-    public void onSearchResult(SearchResultDataBean data) {
-        recyclerView.complete();
-        List<NewsItemBean> rows = data.applicationList == null ? new ArrayList<NewsItemBean>() : data.applicationList;
-        if (page == 1) {
-            adapter.setList(new ArrayList<>(rows));
-        } else {
-            adapter.getList().addAll(rows);
-        }
-        adapter.notifyDataSetChanged();
-        text_empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-        if (rows.size() < pageSize) {
-            recyclerView.onNoMore();
-        }
     }
 }
