@@ -39,18 +39,22 @@ public class Data {
 
     @SuppressWarnings("unchecked")
     static Data load(String base) throws IOException {
-        String text;
-        try (InputStream in = Data.class.getResourceAsStream("/backend/data.json")) {
-            if (in != null) text = new String(Req.readAll(in), StandardCharsets.UTF_8);
-            else text = new String(Files.readAllBytes(new File("stubs/server/backend/data.json").toPath()), StandardCharsets.UTF_8);
-        }
-        text = text.replace("${base}", base);
+        String text = new String(read("data.json"), StandardCharsets.UTF_8).replace("${base}", base);
         Map<String, Object> all = GSON.fromJson(text, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
         Map<String, List<Map<String, Object>>> m = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : all.entrySet()) {
             if (e.getValue() instanceof List) m.put(e.getKey(), (List<Map<String, Object>>) e.getValue());
         }
         return new Data(m);
+    }
+
+    /** A file beside data.json (from the class path, else below the working directory), or null. */
+    static byte[] read(String name) throws IOException {
+        try (InputStream in = Data.class.getResourceAsStream("/backend/" + name)) {
+            if (in != null) return Req.readAll(in);
+        }
+        File f = new File("stubs/server/backend/" + name);
+        return f.isFile() ? Files.readAllBytes(f.toPath()) : null;
     }
 
     /** A copy of the named list (each record copied too, so a reply may add keys). */

@@ -76,7 +76,13 @@ public class Server {
     private Server(int port) throws IOException {
         base = "http://127.0.0.1:" + port + "/";
         data = Data.load(base);
-        on("files/*", r -> state.file(r.path.substring("files/".length())));
+        // uploads, and the update package beside data.json that the "versions" entries name
+        on("files/*", r -> {
+            String name = r.path.substring("files/".length());
+            Raw upload = state.file(name);
+            byte[] apk = upload == null && name.endsWith(".apk") ? Data.read(name) : null;
+            return apk != null ? new Raw("application/vnd.android.package-archive", apk) : upload;
+        });
         on("img/*", r -> image(r.path));
         on("image-web/image/*", r -> image(r.path));
         Accounts.routes(this);

@@ -1,5 +1,5 @@
 // Stand-in for com.kongzue.kongzueupdatesdk.UpdateUtil (Kongzue update SDK, not served).
-// doUpdate downloads the update's APK with OkHttp (on OkHttp's thread) into the app's external
+// doUpdate downloads the update's APK with OkHttp (on RxJava's io thread) into the app's external
 // files (or cache) folder, showing a progress dialog when isShowProgressDialog is set, then hands
 // the file to the system installer through the FileProvider "<packageName>.fileProvider" as the
 // library does (when the app declares none, the failure is logged and the file stays).
@@ -21,6 +21,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -60,7 +62,8 @@ public class UpdateUtil {
             dialog = null;
         }
         Request request = new Request.Builder().url(updateInfo.getDownloadUrl()).build();
-        new OkHttpClient().newCall(request).enqueue(new Callback() {
+        final Call call = new OkHttpClient().newCall(request);
+        final Callback callback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finish(dialog, null, e);
@@ -96,6 +99,16 @@ public class UpdateUtil {
                 } catch (IOException e) {
                     apk.delete();
                     finish(dialog, null, e);
+                }
+            }
+        };
+        Schedulers.io().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    callback.onResponse(call, call.execute());
+                } catch (IOException e) {
+                    callback.onFailure(call, e);
                 }
             }
         });

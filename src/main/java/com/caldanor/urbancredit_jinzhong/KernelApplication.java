@@ -128,8 +128,10 @@ public class KernelApplication extends Application {
         SPUtil.putObject(KEY_LOGIN_DATA, SP_USER, loginData);
     }
 
+    /** The stored home info; an empty one (no city chosen) when nothing is stored. */
     public static UserHomeInfoBean getmUserInfo() {
-        return SPUtil.getObject(KEY_USER_INFO, SP_USER, UserHomeInfoBean.class);
+        UserHomeInfoBean userInfo = SPUtil.getObject(KEY_USER_INFO, SP_USER, UserHomeInfoBean.class);
+        return userInfo != null ? userInfo : new UserHomeInfoBean();
     }
 
     public static void setmUserInfo(UserHomeInfoBean userInfo) {

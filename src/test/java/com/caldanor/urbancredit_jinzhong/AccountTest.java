@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.MainActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.PasswordLoginActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.RegisterActivity;
+import com.caldanor.urbancredit_jinzhong.ui.activity.AppGuideActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 
 import java.io.IOException;
@@ -49,5 +50,9 @@ public class AccountTest {
         app.tap("myself_bar");
         String screen = app.screen();
         assertTrue(screen, screen.contains("13900001111") || screen.contains("李四"));
+
+        app.start(AppGuideActivity.class);
+        for (int page = 0; page < 3; page++) app.tap("ultraViewpager");
+        assertEquals(MainActivity.class, app.top().getClass());
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,7 +25,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
@@ -45,6 +48,8 @@ public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    /** The intents the app handed to apps outside it (the installer ...), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
 
     static {
         RxJavaPlugins.setScheduleHandler(run -> {
@@ -64,11 +69,13 @@ public class AppDriver {
         return start(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** Starts the intent's activity with its extras, as the screen's caller would. */
+    /** Starts the intent's activity with its extras on top of what is open, as the screen's caller would. */
     @SuppressWarnings("unchecked")
     public AppDriver start(Intent intent) {
         try {
-            push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent), -1);
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            push(Robolectric.buildActivity(cls, intent), -1);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
@@ -149,6 +156,9 @@ public class AppDriver {
                     System.out.println("(not an app screen: " + next.intent + ")");
                 }
                 changed = true;
+            } else if (next != null) {
+                outside.add(next.intent);
+                System.out.println("(handed to another app: " + next.intent + ")");
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
@@ -289,10 +299,15 @@ public class AppDriver {
         return null;
     }
 
+    /** The back key as the device sends it (down, then up) to the top activity; an open dialog is cancelled. */
     public void back() {
         Dialog d = dialog();
-        if (d != null) d.cancel();
-        else top().onBackPressed();
+        if (d != null) {
+            d.cancel();
+        } else {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
         settle();
     }
 

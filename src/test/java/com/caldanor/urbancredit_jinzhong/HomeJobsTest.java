@@ -257,6 +257,7 @@ public class HomeJobsTest {
             authorized |= "57".equals(a.get("appId")) && "信用动态".equals(a.get("name"));
         }
         assertTrue(authorized);
+        assertEquals(CreditDynamicViewPageActivity.class, app.top().getClass());
     }
 
     /** Nothing in the first commit starts CityChoiceActivity (HomeFragment.clickLocation is never called): from its own screen. */

@@ -1,5 +1,7 @@
 package com.caldanor.urbancredit_jinzhong;
 
+import android.content.Intent;
+
 import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 
 import java.io.BufferedReader;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
@@ -21,7 +24,7 @@ import backend.Server;
  * <pre>mvn -q test-compile exec:java -Dexec.mainClass=com.caldanor.urbancredit_jinzhong.Launch -Dexec.classpathScope=test</pre>
  * It starts the backend stand-in (stubs/server) in this JVM unless one already listens, sends every
  * other host the app names to it through the JVM proxy setting, launches the launcher activity and
- * reads commands: screen, tap ID, type ID TEXT, item ID N, back, quit.
+ * reads commands: screen, tap ID, type ID TEXT, item ID N, back, open CLASS [key=value ...], quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -63,11 +66,12 @@ public class Launch {
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "item": app.item(w[1], Integer.parseInt(w[2])); break;
                     case "back": app.back(); break;
+                    case "open": app.start(intent(line.trim().split("\\s+"))); break;
                     case "screen": System.out.print(app.screen()); continue;
                     case "quit": return;
                     case "": continue;
                     default:
-                        System.out.println("commands: screen, tap ID, type ID TEXT, item ID N, back, quit");
+                        System.out.println("commands: screen, tap ID, type ID TEXT, item ID N, back, open CLASS [key=value ...], quit");
                         continue;
                 }
                 if (app.top() == null) return;
@@ -78,5 +82,22 @@ public class Launch {
                 System.out.println("! " + e);
             }
         }
+    }
+
+    /**
+     * The intent of "open CLASS [key=value ...]": CLASS below the app's package (".ui.activity.SearchActivity"),
+     * String extras, and key:int=N or key:boolean=B for int and boolean ones.
+     */
+    static Intent intent(String[] w) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = new Intent().setClassName(pkg, w[1].startsWith(".") ? pkg + w[1] : w[1]);
+        for (int i = 2; i < w.length; i++) {
+            String[] kv = w[i].split("=", 2);
+            String value = kv.length > 1 ? kv[1] : "";
+            if (kv[0].endsWith(":int")) intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(value));
+            else if (kv[0].endsWith(":boolean")) intent.putExtra(kv[0].substring(0, kv[0].length() - 8), Boolean.parseBoolean(value));
+            else intent.putExtra(kv[0], value);
+        }
+        return intent;
     }
 }

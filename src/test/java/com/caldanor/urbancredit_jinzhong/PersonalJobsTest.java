@@ -24,6 +24,7 @@ import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.PasswordLoginActi
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.XinYongBGActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.view.refreshview.CustomRefreshView;
 import com.caldanor.urbancredit_jinzhong.city.activity.PinlessPhoneActivity;
+import com.caldanor.urbancredit_jinzhong.ui.activity.AppGuideActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AppWebViewActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.MsgListActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.MsgListDetailActivity;
@@ -167,6 +168,9 @@ public class PersonalJobsTest {
         assertEquals(MainActivity.class, app.top().getClass());
         assertEquals("", KernelApplication.getUserToken());
         app.tap("myself_bar");
+        assertEquals(PasswordLoginActivity.class, app.top().getClass());
+        app.start(AppGuideActivity.class);
+        for (int page = 0; page < 3; page++) app.tap("ultraViewpager");
         assertEquals(PasswordLoginActivity.class, app.top().getClass());
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.HomeItemDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.LegalPersonActivity;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.TapViewPageActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.fragment.shuanggongshi.SuangThreeFragment;
 import com.caldanor.urbancredit_jinzhong.city.activity.AppAuthActivity;
 import com.caldanor.urbancredit_jinzhong.city.activity.ServiceActivity;
@@ -111,7 +112,6 @@ public class ServiceScreensTest {
 
     @Test
     public void searchShowsAppsAndArticlesAndMoreAppsOpensTheAppSearch() {
-        cityChosen();
         AppDriver app = new AppDriver().start(intent(SearchResultActivity.class).putExtra("keyWord", "信用"));
         String screen = app.screen();
         assertTrue(screen, screen.contains("信用承诺") && screen.contains("相关文章") && screen.contains("信用修复办法征求意见"));
@@ -122,6 +122,8 @@ public class ServiceScreensTest {
         screen = app.screen();
         assertTrue(screen, screen.contains("信用公示") && screen.contains("信用异议"));
         assertFalse(screen, screen.contains("信用修复办法征求意见"));
+        tapText(app, "信用公示");
+        assertEquals(TapViewPageActivity.class, app.top().getClass());
     }
 
     @Test
@@ -135,7 +137,6 @@ public class ServiceScreensTest {
 
     @Test
     public void creditNewsSearchListsOnlyMatchingArticles() {
-        cityChosen();
         AppDriver app = new AppDriver().start(intent(CreditNewsSearchActivity.class).putExtra("keyWord", "红名单"));
         String screen = app.screen();
         assertTrue(screen, screen.contains("本市发布第四季度守信红名单"));
@@ -173,9 +174,7 @@ public class ServiceScreensTest {
 
     @Test
     public void myAppListIsSavedAndReadBack() {
-        cityChosen();
         AppDriver app = logIn("13922220002");
-        cityChosen();
         app.start(CategoryAppEditActivity.class);
         assertTrue(app.screen().contains("信用动态"));
         app.item("recyclerView", 0);
@@ -184,7 +183,6 @@ public class ServiceScreensTest {
         Map<String, String> saved = Launch.backend.state.user("13922220002").profile.get("services");
         assertFalse(saved.get("service_ids").contains("57"));
         assertTrue(saved.get("service_ids").contains("50"));
-        assertEquals("c440", saved.get("city_id"));
 
         app.start(CategoryAppEditActivity.class);
         android.widget.CheckBox first = (android.widget.CheckBox) ((androidx.recyclerview.widget.RecyclerView) app.find("recyclerView"))

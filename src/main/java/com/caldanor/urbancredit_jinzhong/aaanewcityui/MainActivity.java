@@ -141,6 +141,7 @@ public class MainActivity extends BaseRxDisposableActivity<MainActivity, MainPre
     @Override
     protected void initAction() {
         JPushInterface.setAlias(this,100,KernelApplication.getUserId_2());
+        mPresenter.checkAppVersion();
     }
 
 

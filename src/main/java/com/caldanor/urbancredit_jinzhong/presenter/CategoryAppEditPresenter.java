@@ -19,7 +19,6 @@ import java.util.HashMap;
 public class CategoryAppEditPresenter extends BasePresenter<CategoryAppEditActivity> implements CategoryAppEditContract.ICategoryAppEditPresenter {
     /**
      * Sends the current user's city_id as a fastjson string wrapped by RequestParamsUtil.
-     * getmUserInfo must return a user before this runs.
      */
     @Override
     public void getAllAppList() {

@@ -27,8 +27,6 @@ public class CreditNewsSearchPresenter extends BasePresenter<CreditNewsSearchAct
     @Override
     public void getSearchData(String mKeyWorld, String page) {
         HashMap<String, String> mData = new HashMap<>();
-        // getmUserInfo() must return non-null here, or this line throws before any request is
-        // made.
         mData.put("city_id", KernelApplication.getmUserInfo().city_id);
         // type and is_hot are fixed values for this query; only name and page vary.
         mData.put("type", "3");

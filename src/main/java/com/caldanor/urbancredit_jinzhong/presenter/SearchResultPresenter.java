@@ -53,7 +53,6 @@ public class SearchResultPresenter extends BasePresenter<SearchResultActivity> i
         mKeyWorld = keyWorld;
         HashMap<String, String> mData = new HashMap<>();
 
-        // getmUserInfo() must be non-null here or this throws before any request is sent.
         mData.put("city_id", KernelApplication.getmUserInfo().city_id);
 
         mData.put("type", "1");

@@ -21,6 +21,7 @@ import com.caldanor.urbancredit_jinzhong.aaanewcityui.contract.PasswordLoginCont
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.presenter.PasswordLoginPresenter;
 import com.caldanor.urbancredit_jinzhong.base.BaseRxDisposableActivity;
 import com.caldanor.urbancredit_jinzhong.city.bean.UserDataBean;
+import com.caldanor.urbancredit_jinzhong.model.bean.LoginDataBean;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AppWebViewActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.WjPwdActivity;
 import com.caldanor.urbancredit_jinzhong.utils.ActivityUtils;
@@ -140,6 +141,9 @@ public class PasswordLoginActivity extends BaseRxDisposableActivity<PasswordLogi
         KernelApplication.setUserToken(data.getToken());
         KernelApplication.setUserId_2(data.getUserId());
         KernelApplication.setUserType(data.getUserType());
+        LoginDataBean loginData = new LoginDataBean();
+        loginData.app_user_id = data.getUserId();
+        KernelApplication.setLoginData(loginData);
         // 账号资料 (实名状态、信用分、身份证等) 由用户资料接口返回
         mPresenter.getUserData();
     }

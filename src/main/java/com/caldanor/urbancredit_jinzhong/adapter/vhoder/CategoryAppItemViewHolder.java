@@ -51,11 +51,9 @@ public class CategoryAppItemViewHolder extends RecyclerView.ViewHolder {
         appsAdapter.setApps(apps == null ? new ArrayList<CategroBean.AppsListBean>() : apps);
     }
 
-    private static void openApp(Context context, CategroBean.AppsListBean app) {
-        if (ButtonUtil.isFastClick()) {
-            return;
-        }
-        String url = app.getUrl() == null ? "" : app.getUrl();
+    /** Opens the screen of a "native-..." app address; false when the address names none. */
+    public static boolean openApp(Context context, String appUrl) {
+        String url = appUrl == null ? "" : appUrl;
         Intent intent = new Intent();
         switch (url) {
             case "native-dynamic":
@@ -101,9 +99,10 @@ public class CategoryAppItemViewHolder extends RecyclerView.ViewHolder {
                 intent.setClass(context, TwoPublicityViewPageActivity.class);
                 break;
             default:
-                return;
+                return false;
         }
         context.startActivity(intent);
+        return true;
     }
 
     private static class AppsAdapter extends RecyclerView.Adapter<HomeChannelViewHolder> {
@@ -133,7 +132,9 @@ public class CategoryAppItemViewHolder extends RecyclerView.ViewHolder {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openApp(context, app);
+                    if (!ButtonUtil.isFastClick()) {
+                        openApp(context, app.getUrl());
+                    }
                 }
             });
         }

@@ -33,6 +33,10 @@ public class CategoryAppSearchViewHolder extends RecyclerView.ViewHolder {
                 if (ButtonUtil.isFastClick() || StringUtils.isEmpty(item.url)) {
                     return;
                 }
+                if (!item.url.startsWith("http://") && !item.url.startsWith("https://")) {
+                    CategoryAppItemViewHolder.openApp(itemView.getContext(), item.url);
+                    return;
+                }
                 Intent intent = new Intent(itemView.getContext(), WebUrlActivity.class);
                 intent.putExtra("title", item.name);
                 intent.putExtra("url", item.url);

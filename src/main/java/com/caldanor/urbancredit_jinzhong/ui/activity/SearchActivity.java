@@ -22,6 +22,7 @@ import com.caldanor.urbancredit_jinzhong.KernelApplication;
 import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.LoginActivity;
 import com.caldanor.urbancredit_jinzhong.adapter.SearchAppAdapter;
+import com.caldanor.urbancredit_jinzhong.adapter.vhoder.CategoryAppItemViewHolder;
 import com.caldanor.urbancredit_jinzhong.base.BaseRxDisposableActivity;
 import com.caldanor.urbancredit_jinzhong.contract.SearchContract;
 import com.caldanor.urbancredit_jinzhong.city.bean.AppIsAuthBean;
@@ -182,7 +183,7 @@ public class SearchActivity extends BaseRxDisposableActivity<SearchActivity, Sea
             bundle.putString("url", url);
             bundle.putString("title", app.getName());
             goActivity(bundle, AppWebViewActivity.class);
-        } else {
+        } else if (!CategoryAppItemViewHolder.openApp(mContext, url)) {
             AlertUtils.showMessage("功能暂未开通");
         }
     }
