@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -38,7 +39,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -255,15 +259,25 @@ public class PersonalJobsTest {
         assertEquals(url, new QRCodeReader().decode(image).getText());
     }
 
-    /** Without the X5 document plugin (never there under Robolectric) the report screen offers its download. */
+    /** 我的信用 asks for an ID number, checks it, and shows that person's report, downloaded from the stand-in. */
     @Test
-    public void creditReportWaitsForTheDocumentPlugin() throws Exception {
+    public void creditReportOfAnIdNumberShows() throws Exception {
         AppDriver app = logIn(account("13911110009", "110101199009091234", true));
         tapRow(app, "arl_my_coupon");
         assertEquals(XinYongBGActivity.class, app.top().getClass());
-        assertTrue(app.screen(), app.screen().contains("正在下载文档插件"));
-        app.tap("tv_cancle");
-        assertEquals(MainActivity.class, app.top().getClass());
+        app.tap("alert_confim");
+        assertEquals("请输入身份证号码", toast());
+        app.type("alert_desc", "11010119900909");
+        app.tap("alert_confim");
+        assertEquals("请输入合法的身份证", toast());
+        app.type("alert_desc", "110101199009091234");
+        app.tap("alert_confim");
+
+        String screen = app.screen();
+        String name = "loadSubjectReport?client=3&type=1&code=110101199009091234.pdf";
+        assertTrue(screen, screen.startsWith("XinYongBGActivity") && screen.contains(name));
+        File report = new File(Environment.getExternalStorageDirectory() + "/download/test/document/", name);
+        assertTrue(new String(Files.readAllBytes(report.toPath()), StandardCharsets.ISO_8859_1).contains("Subject code: 110101199009091234"));
     }
 
     /** The personal tab offers the binding only to an account without a bound phone. */
