@@ -1,5 +1,5 @@
 // Stand-in for com.lzy.okgo.request.GetRequest (OkGo 2.x, not served): downloads the URL with
-// OkHttp on OkHttp's own thread into the FileCallback's file, and reports progress (at most every
+// OkHttp on RxJava's io thread into the FileCallback's file, and reports progress (at most every
 // 200 ms and at the end) and success on the main thread. A failure is logged and the partial file
 // removed (the app does not override the library's onError).
 package com.lzy.okgo.request;
@@ -16,6 +16,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -43,7 +45,8 @@ public class GetRequest {
     public void execute(final FileCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         Request request = new Request.Builder().url(url).tag(tag).build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        final Call download = CLIENT.newCall(request);
+        final Callback done = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("OkGo", "download failed: " + url, e);
@@ -87,6 +90,16 @@ public class GetRequest {
                 } catch (IOException e) {
                     file.delete();
                     Log.e("OkGo", "download failed: " + url, e);
+                }
+            }
+        };
+        Schedulers.io().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    done.onResponse(download, download.execute());
+                } catch (IOException e) {
+                    done.onFailure(download, e);
                 }
             }
         });
