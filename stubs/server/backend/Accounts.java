@@ -44,7 +44,7 @@ public class Accounts {
         s.on("sso/user/loginByPassword", r -> {
             require(r, "username", "password");
             State.User u = known(st, r.get("username"));
-            if (!r.get("password").equals(u.password)) throw new Server.Fail(1002, "密码错误");
+            if (!State.md5(r.get("password")).equals(u.password)) throw new Server.Fail(1002, "密码错误");
             return obj("code", 0, "msg", "登录成功", "data", loginData(u, st.login(u, r)));
         });
 
@@ -69,7 +69,7 @@ public class Accounts {
 
         s.on("app/account/forgetPassword", r -> {
             require(r, "new_password");
-            known(st, code(st, r)).password = r.get("new_password");
+            known(st, code(st, r)).password = State.md5(r.get("new_password"));
             return done("密码修改成功");
         });
         s.on("app/account/queryAccountInfo", r -> userData(s, st.me(r)));
@@ -96,7 +96,7 @@ public class Accounts {
             return done("手机号修改成功");
         });
 
-        // ---- the older account screens: the same jobs in the wrapper form (data JSON + token) ----
+        // ---- the older account screens: the same jobs in the wrapper form (data JSON + token); passwords come MD5-hashed ----
         s.on("sms/forgetPassword", r -> {
             require(r, "newpassword");
             known(st, code(st, r)).password = r.get("newpassword");
@@ -172,7 +172,7 @@ public class Accounts {
 
     static void certify(State st, State.User u, String name, String idCard) {
         if (!idCard.matches(ID_CARD)) throw new Server.Fail(1004, "身份证号格式不正确");
-        State.User other = st.byIdCard(idCard);
+        State.User other = st.certifiedWith(idCard);
         if (other != null && other != u) throw new Server.Fail(1007, "该身份证号已被其他账号认证");
         u.name = name;
         u.idCard = idCard;
