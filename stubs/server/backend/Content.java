@@ -158,6 +158,12 @@ public class Content {
 
         // ---- app search and the city list ----
         s.on("app/appsManage/searchApp", r -> obj("code", 0, "msg", "查询成功", "data", Data.search(d.list("apps"), r.get("keyword"), "name")));
+        // The dictionary the app keeps at its start: each type's entries (industries, company types, positions, the service phone).
+        s.on("dic/getDics", r -> {
+            Map<String, List<Object>> m = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> e : d.list("dictionary")) m.computeIfAbsent(Data.str(e.get("type")), k -> new ArrayList<>()).add(obj("id", e.get("id"), "name", e.get("name")));
+            return ok(m);
+        });
         s.on("dic/getCity", r -> {
             List<Map<String, Object>> l = Data.search(d.list("cities"), r.get("name"), "name", "pinyin");
             return ok(obj("coinCityList", Data.where(l, "hot", "1"), "cityList", l));

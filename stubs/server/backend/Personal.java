@@ -262,9 +262,9 @@ public class Personal {
             st.me(r).profile.put("services", new LinkedHashMap<>(r.p));
             return obj("code", 0, "msg", "保存成功");
         });
-        // Orders: none is ever placed through the app, so the user's list is what the state holds.
+        // Bills: nothing in the app places an order, so they are the data file's bills of the account's phone.
         s.on("order/getOrders", r -> {
-            Data.Page p = Data.page(mine(st, "order", st.me(r)), r);
+            Data.Page p = Data.page(Data.where(d.list("orders"), "phone", st.me(r).phone), r);
             return ok(obj("list", p.rows, "count", p.total));
         });
 
