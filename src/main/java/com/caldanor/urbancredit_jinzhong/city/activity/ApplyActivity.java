@@ -79,8 +79,12 @@ public class ApplyActivity extends BaseRxDisposableActivity<ApplyActivity, Apply
     }
 
     public void onAppApplyForSuccess(BaseMagBean baseMagBean) {
-        AlertUtils.showMessage("报名成功");
-        finish();
+        if (baseMagBean.getCode() == 0) {
+            AlertUtils.showMessage("报名成功");
+            finish();
+        } else {
+            AlertUtils.showMessage(baseMagBean.getMsg());
+        }
     }
 
     public void onAppApplyFailed(Throwable e) {

@@ -143,8 +143,12 @@ public class WjPwdActivity extends BaseRxDisposableActivity<WjPwdActivity, WjPwd
 
     @Override
     public void onUpdatePwdSuccess(BaseMagBean baseBean) {
-        AlertUtils.showMessage("密码修改成功，请重新登录");
-        finish();
+        if (baseBean.getCode() == 0) {
+            AlertUtils.showMessage("密码修改成功，请重新登录");
+            finish();
+        } else {
+            AlertUtils.showMessage(baseBean.getMsg());
+        }
     }
 
     @Override
