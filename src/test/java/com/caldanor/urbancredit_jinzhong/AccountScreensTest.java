@@ -11,9 +11,8 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.MainActivity;
 import com.caldanor.urbancredit_jinzhong.city.activity.UpdatePhoneActivity;
-import com.caldanor.urbancredit_jinzhong.model.bean.DictionaryBean;
-import com.caldanor.urbancredit_jinzhong.model.bean.DictionaryMapBean;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AppealActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AuthIdentificationActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.ChooseHobbyActivity;
@@ -31,16 +30,13 @@ import com.caldanor.urbancredit_jinzhong.ui.activity.UpdateMobileActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.UpdatePwdActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.UpdateSendPwdActivity;
 import com.caldanor.urbancredit_jinzhong.utils.MD5Util;
-import com.caldanor.urbancredit_jinzhong.utils.SPUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -68,14 +64,19 @@ public class AccountScreensTest {
         return Launch.backend.state.addUser(phone, "secret123");
     }
 
-    /** Logs the account in on the app's login screen, then opens the screen. */
-    private static AppDriver logInAndOpen(State.User u, Class<?> screen) {
+    /** Logs in on the app's login screen with the password typed. */
+    private static AppDriver logIn(String phone, String password) {
         AppDriver app = new AppDriver().start(SplashActivity.class);
         app.tap("myself_bar");
-        app.type("et_mobile", u.phone);
-        app.type("et_password", "secret123");
+        app.type("et_mobile", phone);
+        app.type("et_password", password);
         app.tap("btn_login");
-        return open(app, screen);
+        return app;
+    }
+
+    /** Logs the account in on the app's login screen, then opens the screen. */
+    private static AppDriver logInAndOpen(State.User u, Class<?> screen) {
+        return open(logIn(u.phone, "secret123"), screen);
     }
 
     private static AppDriver open(AppDriver app, Class<?> screen) {
@@ -123,7 +124,7 @@ public class AccountScreensTest {
         app.type("pwd_two", "newpass123");
         app.tap("btn_submit");
         assertEquals("密码修改成功", app.toast());
-        assertEquals("newpass123", u.password);
+        assertEquals(MD5Util.getMD5Str("newpass123"), u.password);
     }
 
     @Test
@@ -150,26 +151,27 @@ public class AccountScreensTest {
         app.type("pwd_two", "newpass123");
         app.tap("btn_submit");
         assertEquals("密码修改成功", app.toast());
-        assertEquals(MD5Util.getMD5Str("newpass123"), u.password);
+        assertEquals(MainActivity.class, logIn(u.phone, "newpass123").top().getClass());
     }
 
-    /** Without the old password the screen sets one; with it, it changes it. */
+    /** With the old password (the registered one) the screen changes it; without, it sets one, which then logs in. */
     @Test
-    public void passwordIsSetThenChanged() {
+    public void passwordIsChangedThenSet() {
         State.User u = account("13922220004");
         AppDriver app = logInAndOpen(u, SetPasswordActivity.class);
-        app.type("pwd_one", "first1234");
-        app.type("pwd_two", "first1234");
-        app.tap("btn_submit");
-        assertEquals(MD5Util.getMD5Str("first1234"), u.password);
-
-        open(app, SetPasswordActivity.class);
-        app.type("et_old_pwd", "first1234");
+        app.type("et_old_pwd", "secret123");
         app.type("pwd_one", "second123");
         app.type("pwd_two", "second123");
         app.tap("btn_submit");
         assertEquals("密码修改成功", app.toast());
-        assertEquals(MD5Util.getMD5Str("second123"), u.password);
+
+        open(app, SetPasswordActivity.class);
+        app.type("pwd_one", "third1234");
+        app.type("pwd_two", "third1234");
+        app.tap("btn_submit");
+        assertEquals("密码设置成功", app.toast());
+        KernelApplication.clearLoginData();
+        assertEquals(MainActivity.class, logIn(u.phone, "third1234").top().getClass());
     }
 
     @Test
@@ -297,38 +299,24 @@ public class AccountScreensTest {
         assertEquals("xf3,", profile(u, "consume").get("dic_ids"));
     }
 
-    /** The pickers read the dictionary the app keeps (nothing in the app fetches it: it is put there as cached). */
+    /** The pickers read the dictionary the app fetched at its start. */
     @Test
     public void jobInfoIsSavedOnTheTitleBack() {
-        DictionaryMapBean dictionary = new DictionaryMapBean();
-        dictionary.map = new HashMap<>();
-        dictionary.map.put("hy_lx", entries("hy1", "信息技术", "hy2", "金融"));
-        dictionary.map.put("qy_lx", entries("qy1", "国有企业", "qy2", "民营企业"));
-        dictionary.map.put("gr_zw", entries("zw1", "职员", "zw2", "经理"));
-        SPUtil.putObject("dictionary_key", "sp_dictionary", dictionary);
-
         State.User u = account("13922220014");
         AppDriver app = logInAndOpen(u, JobInfoActivity.class);
         app.tap("arl_industry");
         wheel(app, 1);
+        app.tap("arl_company_type");
+        wheel(app, 2);
         app.tap("arl_job");
         wheel(app, 0);
         app.tap("titleView");
         assertEquals("修改成功", app.toast());
         assertEquals("hy2", profile(u, "job").get("dic_hy_id"));
+        assertEquals("qy3", profile(u, "job").get("dic_qy_id"));
         assertEquals("zw1", profile(u, "job").get("dic_zw_id"));
         open(app, JobInfoActivity.class);
-        assertTrue(app.screen(), app.screen().contains("金融") && app.screen().contains("职员"));
-    }
-
-    private static List<DictionaryBean> entries(String... idName) {
-        List<DictionaryBean> l = new ArrayList<>();
-        for (int i = 0; i + 1 < idName.length; i += 2) {
-            DictionaryBean b = new DictionaryBean();
-            b.id = idName[i];
-            b.name = idName[i + 1];
-            l.add(b);
-        }
-        return l;
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("金融") && screen.contains("外资企业") && screen.contains("职员"));
     }
 }

@@ -51,13 +51,14 @@ public class CreditJobsTest {
         Launch.useStandIn();
     }
 
+    /** A sample person of the list appeals against the own entry (the form checks the account's ID number). */
     @Test
     public void dissentFiledOnARedEntryShowsInMyDissents() throws IOException {
-        AppDriver app = logIn("13600000001", NAME, ID_CARD, 1, "3");
+        AppDriver app = logIn("13600000001", "张示例", "990101199001011230", 1, "3");
         picture();
         pause();
         app.item("recyclerView", 3);                 // 红黑榜
-        app.item("rv", 0);                           // 示例晨光科技有限公司
+        app.item("rv", 2);                           // 张示例
         app.tap("btn_submit");                       // 异议
         app.type("et_miaosu", "纳税信用等级已变更");
         app.tap("recyclerView_1");
@@ -74,11 +75,11 @@ public class CreditJobsTest {
         pause();
         app.tap("arl_permission_admin");
         String list = app.screen();
-        assertTrue(list, list.contains("示例晨光科技有限公司") && list.contains("纳税信用等级已变更") && list.contains("待审核"));
+        assertTrue(list, list.contains("张示例") && list.contains("纳税信用等级已变更") && list.contains("待审核"));
         app.item("rv", 0);
         assertEquals(DissentAndRepairDetailsActivity.class, app.top().getClass());
         String details = app.screen();
-        assertTrue(details, details.contains("信用异议详情") && details.contains(ID_CARD) && details.contains("91990100MA0000001A"));
+        assertTrue(details, details.contains("信用异议详情") && details.contains("990101199001011230"));
     }
 
     @Test
@@ -229,7 +230,7 @@ public class CreditJobsTest {
 
     @Test
     public void myRedAndBlackShowsMyOwnBlackEntry() {
-        AppDriver app = logIn("13600000007", "刘样本", "990101198505052345", 1, "3");
+        AppDriver app = logIn("13600000007", "刘样本", "990101198505052349", 1, "3");
         app.tap("myself_bar");
         pause();
         app.tap("arl_hongheibang");

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.view.refreshview.CustomRefreshView;
 import com.caldanor.urbancredit_jinzhong.city.activity.AuthorizationListActivity;
 import com.caldanor.urbancredit_jinzhong.city.activity.UnAuthorizationActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.FeedBackActivity;
@@ -101,21 +104,17 @@ public class MiscScreensTest {
         assertTrue(!granted(String.valueOf(auth.get("id"))));
     }
 
+    /** The sample bills belong to the phone the README names; scrolling to the end loads the next page. */
     @Test
-    public void billsAreListed() {
-        State.User u = Launch.backend.state.addUser("13933330003", "secret123");
-        Launch.backend.state.add("order", Server.obj("userId", u.id, "ordername", "水费", "orderno", "1001",
-                "createtime", "2026-12-01 10:00:00", "price", "35.50", "ico", Launch.backend.base + "img/water.png"));
-        AppDriver app = new AppDriver().start(SplashActivity.class);
-        app.tap("myself_bar");
-        app.type("et_mobile", u.phone);
-        app.type("et_password", "secret123");
-        app.tap("btn_login");
-        app.top().startActivity(new Intent(app.top(), MyBillListActivity.class));
-        app.settle();
+    public void billsAreListedAndPaged() {
+        AppDriver app = logInAndOpen("13700000001", MyBillListActivity.class);
         String screen = app.screen();
-        assertTrue(screen, screen.contains("水费(订单编号：1001)"));
-        assertTrue(screen, screen.contains("35.50"));
+        assertTrue(screen, screen.contains("水费(订单编号：B20260012)") && screen.contains("35.50"));
+        RecyclerView rv = ((CustomRefreshView) app.find("recyclerView")).getRecyclerView();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 100000);
+        app.settle();
+        assertEquals(12, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -89,8 +89,10 @@ public class PersonalJobsTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.title_text)).getText().toString();
     }
 
+    /** The ID another account only registered with (not certified) is still free to certify. */
     @Test
     public void realNameVerificationCertifiesTheAccount() throws Exception {
+        account("13911119001", "110101199001011234", false);
         AppDriver app = logIn(account("13911110001", "", false));
         tapRow(app, "autonym");
         assertEquals(AutonymActivity.class, app.top().getClass());
@@ -179,13 +181,16 @@ public class PersonalJobsTest {
         assertEquals(WjPwdActivity.class, app.top().getClass());
         app.type("et_mobile", "13911110004");
         app.tap("tv_get_auth");
-        app.type("et_password", Launch.backend.lastCode("13911110004"));
+        app.type("et_password", "000000".equals(Launch.backend.lastCode("13911110004")) ? "111111" : "000000");
         app.type("pwd_one", "newsecret2");
         app.type("pwd_two", "newsecret2");
         app.tap("btn_submit");
+        assertEquals("验证码错误或已过期", toast());
+        assertEquals(WjPwdActivity.class, app.top().getClass());
 
+        app.type("et_password", Launch.backend.lastCode("13911110004"));
+        app.tap("btn_submit");
         assertEquals(PasswordLoginActivity.class, app.top().getClass());
-        assertEquals("newsecret2", Launch.backend.state.user("13911110004").password);
         app.type("et_mobile", "13911110004");
         app.type("et_password", "newsecret2");
         app.tap("btn_login");
@@ -226,7 +231,8 @@ public class PersonalJobsTest {
                 .itemView.findViewById(R.id.xiangqing).performClick();
         app.settle();
         assertEquals(WebActivity.class, app.top().getClass());
-        assertTrue(app.screen(), app.screen().contains("七部门：对政府性融资担保机构实施名单制管理"));
+        String article = app.screen();
+        assertTrue(article, article.contains("七部门：对政府性融资担保机构实施名单制管理") && article.contains("示例新闻网  2020-08-17"));
     }
 
     /** Nothing in the app opens the message detail screen: it is opened with the extra its presenter reads. */

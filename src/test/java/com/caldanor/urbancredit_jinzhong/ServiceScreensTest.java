@@ -201,6 +201,10 @@ public class ServiceScreensTest {
         Thread.sleep(550);
         tapText(app, "企业法人");
         assertEquals(LegalPersonActivity.class, app.top().getClass());
+
+        app.start(intent(ServiceActivity.class).putExtra("type", "consult").putExtra("title", "信用咨询"));
+        screen = app.screen();
+        assertTrue(screen, screen.contains("个人信用咨询") && screen.contains("个人信用信息如何查询") && screen.contains("个人失信记录的修复条件"));
     }
 
     @Test
@@ -221,7 +225,7 @@ public class ServiceScreensTest {
         assertFalse(app.screen().contains("张示例"));
         app.item("rv", 0);
         assertEquals(HomeItemDetailsActivity.class, app.top().getClass());
-        assertTrue(app.screen(), app.screen().contains("990101198505052345"));
+        assertTrue(app.screen(), app.screen().contains("990101198505052349"));
     }
 
     @Test
