@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,10 +136,14 @@ public class AppDriver {
         for (boolean changed = true; changed && !stack.isEmpty(); ) {
             changed = false;
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            if (next != null && next.intent.getComponent() != null) {
+            // An implicit intent goes to the activity the manifest's intent filters resolve it to.
+            ResolveInfo resolved = next == null || next.intent.getComponent() != null ? null
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next.intent, 0);
+            if (next != null && (next.intent.getComponent() != null || resolved != null)) {
                 try {
                     @SuppressWarnings("unchecked")
-                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(resolved != null
+                            ? resolved.activityInfo.name : next.intent.getComponent().getClassName());
                     if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                         while (!stack.isEmpty()) close();
                     } else if (!stack.isEmpty()) {
@@ -156,8 +161,11 @@ public class AppDriver {
                 Activity finished = done.get();
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
+                    // By the request code it was started with: building an activity sets the component
+                    // of an implicit intent, so Robolectric's receiveResult no longer finds that intent.
+                    // A fragment's request carries the fragment's index, which its activity routes on.
                     if (requestCode >= 0) {
-                        shadowOf(stack.peek().get()).receiveResult(finished.getIntent(),
+                        shadowOf(stack.peek().get()).internalCallDispatchActivityResult(null, requestCode,
                                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                     }
                     stack.peek().restart().start().resume();
