@@ -1,6 +1,7 @@
 package com.caldanor.urbancredit_jinzhong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -38,6 +41,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
@@ -48,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
+import device.PhotoApps;
 
 /** The jobs of the personal tab "我的", run from the launcher by a user who logs in on the app's login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +155,43 @@ public class PersonalJobsTest {
         assertEquals(CityFeedBackDetailsActivity.class, app.top().getClass());
         screen = app.screen();
         assertTrue(screen, screen.contains("办事大厅排队时间太长") && screen.contains("暂无反馈内容"));
+    }
+
+    @Test
+    public void avatarIsTakenCroppedAndUploaded() throws Exception {
+        AppDriver app = logIn(account("13911110012", "110101199012121234", true));
+        tapRow(app, "iv_avatar");
+        app.tap("dialog_one"); // 相机
+        assertEquals(PhotoApps.class, app.top().getClass());
+        app.tap("button1"); // the camera's 拍照, then the crop's 确定
+        app.tap("button1");
+
+        assertEquals(MainActivity.class, app.top().getClass());
+        String head = Launch.backend.state.user("13911110012").avatar;
+        assertTrue(head, head.startsWith(Launch.backend.base + "files/"));
+        assertEquals(head, KernelApplication.getUserHeadIcon());
+    }
+
+    @Test
+    public void feedbackCarriesAPictureFromTheAlbum() throws Exception {
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/street.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppDriver app = logIn(account("13911110013", "110101199001131234", true));
+        tapRow(app, "arl_yijian");
+        app.tap("textViewRight");
+        Drawable addTile = ((ImageView) app.find("image_recyclerView")).getDrawable();
+        app.tap("image_recyclerView");
+        app.tap("dialog_tow"); // 相册
+        assertEquals(picture.getPath(), ((ListView) app.find("list")).getItemAtPosition(0));
+        app.item("list", 0);
+        app.tap("button1"); // the crop's 确定
+
+        assertEquals(CityFeedBackActivity.class, app.top().getClass());
+        // Only the upload's answer puts the uploaded picture in place of the add tile.
+        assertNotSame(addTile, ((ImageView) app.find("image_recyclerView")).getDrawable());
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
+
 import java.io.File;
 
 /**
@@ -22,19 +24,36 @@ public class PhotoUtilActivity {
      * @return 拍照时照片的 Uri, 否则 null
      */
     public static Uri startPhoto(Activity activity, int position) {
+        return startPhoto(activity, null, position);
+    }
+
+    /** 同上, 结果交给 fragment 的 onActivityResult */
+    public static Uri startPhoto(Fragment fragment, int position) {
+        return startPhoto(fragment.requireActivity(), fragment, position);
+    }
+
+    private static Uri startPhoto(Activity activity, Fragment fragment, int position) {
         if (position == 0) {
             File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
             File file = new File(dir, System.currentTimeMillis() + ".jpg");
             Uri uri = Uri.fromFile(file);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            activity.startActivityForResult(intent, REQUEST_CAMERA);
+            start(activity, fragment, intent, REQUEST_CAMERA);
             return uri;
         } else if (position == 1) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            activity.startActivityForResult(intent, REQUEST_GALLERY);
+            start(activity, fragment, intent, REQUEST_GALLERY);
         }
         return null;
+    }
+
+    private static void start(Activity activity, Fragment fragment, Intent intent, int requestCode) {
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

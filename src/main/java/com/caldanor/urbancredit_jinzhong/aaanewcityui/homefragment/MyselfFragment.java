@@ -45,11 +45,14 @@ import com.caldanor.urbancredit_jinzhong.utils.ButtomDialog;
 import com.caldanor.urbancredit_jinzhong.utils.ButtonUtil;
 import com.caldanor.urbancredit_jinzhong.utils.GlideRoundTransform;
 import com.caldanor.urbancredit_jinzhong.utils.PhotoUtil;
+import com.caldanor.urbancredit_jinzhong.utils.PhotoUtilActivity;
 import com.caldanor.urbancredit_jinzhong.utils.StringUtils;
 
 import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -281,6 +284,30 @@ public class MyselfFragment extends
                     }
                     break;
                 case R.id.iv_avatar://头像
+                    // As on the feedback form: 相机 / 相册 / 取消, the result coming back to this fragment.
+                    if ("".equals(StringUtils.checkEmpty(userToken))) {
+                        goActivity(null, LoginActivity.class);
+                        break;
+                    }
+                    buttomDialog = new ButtomDialog(mContext, new ArrayList<>(Arrays.asList("相机", "相册", "取消")), false);
+                    buttomDialog.show();
+                    buttomDialog.setOnClickRefundListener(new ButtomDialog.OnClickRefundListener() {
+                        @Override
+                        public void onClickSubmit() {
+                            buttomDialog.dismiss();
+                        }
+
+                        @Override
+                        public void onClickCancel() {
+                            buttomDialog.dismiss();
+                        }
+
+                        @Override
+                        public void onItemListener(int position) {
+                            imageUri = PhotoUtilActivity.startPhoto(MyselfFragment.this, position);
+                            buttomDialog.dismiss();
+                        }
+                    });
                     break;
                 case R.id.arl_permission_admin:/*信用异议*/
                     // Dissent and repair check login through AcId, not the token. The same AcId is
