@@ -155,9 +155,6 @@ public class CityChoiceActivity extends BaseRxDisposableActivity<CityChoiceActiv
 
     private void chooseCity(CityBean city) {
         UserHomeInfoBean userInfo = KernelApplication.getmUserInfo();
-        if (userInfo == null) {
-            userInfo = new UserHomeInfoBean();
-        }
         userInfo.city_id = city.getId();
         KernelApplication.setmUserInfo(userInfo);
         AlertUtils.showMessage("已切换到" + city.getName());
