@@ -25,7 +25,6 @@ import com.caldanor.urbancredit_jinzhong.ui.activity.JobInfoActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.PersonAllInfoActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.PersonBasisInfoActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.SetPasswordActivity;
-import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.UpdateMobileActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.UpdatePwdActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.UpdateSendPwdActivity;
@@ -66,7 +65,7 @@ public class AccountScreensTest {
 
     /** Logs in on the app's login screen with the password typed. */
     private static AppDriver logIn(String phone, String password) {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("myself_bar");
         app.type("et_mobile", phone);
         app.type("et_password", password);

@@ -7,7 +7,6 @@ import com.caldanor.urbancredit_jinzhong.aaanewcityui.MainActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.PasswordLoginActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.RegisterActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AppGuideActivity;
-import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 
 import java.io.IOException;
 
@@ -27,7 +26,7 @@ public class AccountTest {
 
     @Test
     public void registerThenLogInWithPassword() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("myself_bar");
         assertEquals(PasswordLoginActivity.class, app.top().getClass());
         app.tap("tv_register");

@@ -19,6 +19,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
+import com.caldanor.urbancredit_jinzhong.utils.AppConfig;
 import com.google.android.material.tabs.TabLayout;
 
 import device.PhotoApps;
@@ -51,6 +53,9 @@ public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    /** Robolectric keeps one list of started activities for the whole app, read through any screen: this one
+     * still reads it when a screen that starts another and finishes leaves none open. */
+    private Activity lastOpened;
     /** The intents the app handed to apps outside it (the installer ...), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
 
@@ -75,6 +80,12 @@ public class AppDriver {
     /** Starts the activity and lets the app settle, following what it opens. */
     public AppDriver start(Class<? extends Activity> cls) {
         return start(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Starts the launcher as a returning user: the first-run guide was seen on an earlier start. */
+    public AppDriver startReturning() {
+        AppConfig.getInstance(RuntimeEnvironment.getApplication()).set("app_user_guide_show", "false");
+        return start(SplashActivity.class);
     }
 
     /** Starts the intent's activity with its extras on top of what is open, as the screen's caller would. */
@@ -147,9 +158,9 @@ public class AppDriver {
 
     /** Opens the activities the app started, closes the finished ones and hands back their results. */
     private void follow() {
-        for (boolean changed = true; changed && !stack.isEmpty(); ) {
+        for (boolean changed = true; changed && lastOpened != null; ) {
             changed = false;
-            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult next = shadowOf(lastOpened).getNextStartedActivityForResult();
             // An implicit intent goes to the activity the manifest's intent filters resolve it to.
             ResolveInfo resolved = next == null || next.intent.getComponent() != null ? null
                     : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next.intent, 0);
@@ -202,6 +213,7 @@ public class AppDriver {
     private void push(ActivityController<? extends Activity> controller, int requestCode) {
         stack.push(controller);
         requestCodes.push(requestCode);
+        lastOpened = controller.get();
         controller.setup();
     }
 

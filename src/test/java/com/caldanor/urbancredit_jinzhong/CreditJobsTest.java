@@ -24,7 +24,6 @@ import com.caldanor.urbancredit_jinzhong.city.activity.NewAuthorizationListActiv
 import com.caldanor.urbancredit_jinzhong.city.activity.UnAuthorizationActivity;
 import com.caldanor.urbancredit_jinzhong.city.activity.UpdataApplyActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AppealSuccessActivity;
-import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
@@ -264,7 +263,7 @@ public class CreditJobsTest {
         u.name = name;
         u.idCard = idCard;
         u.certified = certified;
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("myself_bar");
         app.type("et_mobile", phone);
         app.type("et_password", "secret123");

@@ -25,7 +25,6 @@ import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.TapViewPageActivi
 import com.caldanor.urbancredit_jinzhong.ui.activity.AppealSuccessActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.CityChoiceActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.SearchActivity;
-import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.BlackItemDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.CompanyDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.TwoPublicityViewPageActivity;
@@ -53,7 +52,7 @@ public class HomeJobsTest {
 
     @Test
     public void marqueeNewsOpensTheArticle() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("textViewCoinInfo");
         assertEquals(WebActivity.class, app.top().getClass());
         assertEquals("全国信用体系建设工作会议召开", text(app, "tv_news_title"));
@@ -62,7 +61,7 @@ public class HomeJobsTest {
 
     @Test
     public void creditDynamicListsEachColumnAndOpensAnArticle() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("XinYongD");
         assertEquals(CreditDynamicViewPageActivity.class, app.top().getClass());
         assertTrue(app.screen().contains("全国信用体系建设工作会议召开"));
@@ -77,7 +76,7 @@ public class HomeJobsTest {
 
     @Test
     public void policyTileListsPolicyColumnsAndOpensAnArticle() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.item("recyclerView", 2);
         assertEquals("政策法规", text(app, "textViewTitle"));
         assertTrue(app.screen().contains("关于推进社会信用体系建设的指导意见"));
@@ -91,7 +90,7 @@ public class HomeJobsTest {
 
     @Test
     public void redAndBlackListsSearchAndShowEntryDetails() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.item("recyclerView", 3);
         assertEquals(RedAndBlackPageActivity.class, app.top().getClass());
         app.type("et_search", "远山");
@@ -112,7 +111,7 @@ public class HomeJobsTest {
 
     @Test
     public void twoPublicityListsLicencesAndPenaltiesWithDetails() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.item("recyclerView", 4);
         assertEquals(TwoPublicityViewPageActivity.class, app.top().getClass());
         app.item("rv", 0);
@@ -131,7 +130,7 @@ public class HomeJobsTest {
 
     @Test
     public void creditPublicityShowsDishonestDebtorsAndTheirDetails() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.item("recyclerView", 5);
         assertEquals(TapViewPageActivity.class, app.top().getClass());
         assertEquals(5, ((TabLayout) app.find("tablayout")).getTabCount());
@@ -178,7 +177,7 @@ public class HomeJobsTest {
 
     @Test
     public void informationTabListsEachColumnAndOpensItsPage() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("probe_bar");
         assertTrue(app.screen().contains("什么是公共信用信息"));
         tab(app, 1);
@@ -317,7 +316,7 @@ public class HomeJobsTest {
         u.name = "王五";
         u.idCard = "320102198506123454";
         u.certified = 1;
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("myself_bar");
         app.type("et_mobile", phone);
         app.type("et_password", "secret123");

@@ -17,7 +17,6 @@ import com.caldanor.urbancredit_jinzhong.ui.activity.FourActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.MyBillListActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.PermissionDetailActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.PermissionManagerActivity;
-import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.ThirdActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.UserHelperActivity;
 
@@ -50,7 +49,7 @@ public class MiscScreensTest {
     /** A new account, logged in on the app's login screen, then the screen opened. */
     private static AppDriver logInAndOpen(String phone, Class<?> screen) {
         Launch.backend.state.addUser(phone, "secret123");
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("myself_bar");
         app.type("et_mobile", phone);
         app.type("et_password", "secret123");

@@ -32,7 +32,6 @@ import com.caldanor.urbancredit_jinzhong.ui.activity.AppWebViewActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.MsgListActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.MsgListDetailActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.SettingActivity;
-import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.AutonymActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.ErWeiMaActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.SetingActivity;
@@ -78,7 +77,7 @@ public class PersonalJobsTest {
 
     /** Logs the account in through the personal tab's login screen; the personal tab shows. */
     private static AppDriver logIn(State.User u) {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("myself_bar");
         app.type("et_mobile", u.phone);
         app.type("et_password", "secret123");
@@ -102,7 +101,7 @@ public class PersonalJobsTest {
     @Test
     public void realNameVerificationCertifiesTheAccount() throws Exception {
         account("13911119001", "110101199001011234", false);
-        AppDriver app = logIn(account("13911110001", "", false));
+        AppDriver app = logIn(account("13911110001", "110101199003071233", false));
         tapRow(app, "autonym");
         assertEquals(AutonymActivity.class, app.top().getClass());
         app.type("pwd_one", "赵六");
@@ -119,6 +118,8 @@ public class PersonalJobsTest {
         tapRow(app, "autonym");
         assertEquals(MainActivity.class, app.top().getClass());
         assertEquals("该用户已认证", toast());
+        tapRow(app, "account_seting");
+        assertTrue(app.screen(), app.screen().contains("110101199001011234"));
     }
 
     @Test
@@ -224,7 +225,7 @@ public class PersonalJobsTest {
     @Test
     public void forgottenPasswordIsReplacedByCode() {
         Launch.backend.state.addUser("13911110004", "oldsecret1");
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("myself_bar");
         app.tap("wj_pwd");
         assertEquals(WjPwdActivity.class, app.top().getClass());
@@ -248,7 +249,7 @@ public class PersonalJobsTest {
 
     @Test
     public void userAgreementOpensFromTheLoginScreen() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("myself_bar");
         app.tap("tv_protocol");
         assertEquals(AppWebViewActivity.class, app.top().getClass());
@@ -269,19 +270,25 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void messagesListTheSampleNoticesAndOpenOne() throws Exception {
-        AppDriver app = logIn(account("13800000001", "110101199006061234", true));
+    public void messagesListTheNoticesNewestFirstOpenOneAndDeleteOne() throws Exception {
+        AppDriver app = logIn(account("13911110010", "110101199006061234", true));
         tapRow(app, "arl_message");
         assertEquals(MsgListActivity.class, app.top().getClass());
-        String screen = app.screen();
-        assertTrue(screen, screen.contains("中央文明委部署开展诚信缺失突出问题专项治理行动")
-                && screen.contains("七部门：对政府性融资担保机构实施名单制管理"));
-        ((CustomRefreshView) app.find("recyclerView")).getRecyclerView().findViewHolderForAdapterPosition(1)
-                .itemView.findViewById(R.id.xiangqing).performClick();
+        assertTrue(app.screen(), app.screen().matches("(?s).*信用修复指南已更新.*欢迎使用信用服务.*"));
+        CustomRefreshView list = (CustomRefreshView) app.find("recyclerView");
+        list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xiangqing).performClick();
         app.settle();
         assertEquals(WebActivity.class, app.top().getClass());
-        String article = app.screen();
-        assertTrue(article, article.contains("七部门：对政府性融资担保机构实施名单制管理") && article.contains("示例新闻网  2020-08-17"));
+        assertTrue(app.screen().contains("信用修复指南已更新"));
+        assertTrue(shadowOf((WebView) app.find("web_content")).getLastLoadDataWithBaseURL().data.contains("信用修复的申请条件和材料要求已更新"));
+        app.back();
+
+        list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delect).performClick();
+        app.settle();
+        app.back();
+        tapRow(app, "arl_message");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("欢迎使用信用服务") && !screen.contains("信用修复指南已更新"));
     }
 
     /** Nothing in the app opens the message detail screen: it is opened with the extra its presenter reads. */

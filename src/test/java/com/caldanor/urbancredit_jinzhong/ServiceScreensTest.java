@@ -24,7 +24,6 @@ import com.caldanor.urbancredit_jinzhong.ui.activity.CategoryAppEditActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.CategoryAppSearchActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.CreditNewsSearchActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.SearchResultActivity;
-import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.CreditAddActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.CreditAddDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.DravelDetailsActivity;
@@ -72,7 +71,7 @@ public class ServiceScreensTest {
     /** Logs a new account in through the login screen of the personal tab. */
     private static AppDriver logIn(String phone) {
         Launch.backend.state.addUser(phone, "secret123");
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.tap("myself_bar");
         app.type("et_mobile", phone);
         app.type("et_password", "secret123");
@@ -124,6 +123,18 @@ public class ServiceScreensTest {
         assertFalse(screen, screen.contains("信用修复办法征求意见"));
         tapText(app, "信用公示");
         assertEquals(TapViewPageActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void enterpriseListIsFilteredByTheTypedName() {
+        AppDriver app = new AppDriver().start(intent(TapViewPageActivity.class).putExtra("type", 2));
+        app.type("et_search", "恒达");
+        app.tap("btn_search");
+        assertTrue(app.screen().contains("示例恒达物流有限公司"));
+        assertFalse(app.screen().contains("示例清泉食品有限公司"));
+        app.type("et_search", "");
+        app.tap("btn_search");
+        assertTrue(app.screen().contains("示例清泉食品有限公司"));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.MainActivity;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.PasswordLoginActivity;
+import com.caldanor.urbancredit_jinzhong.ui.activity.AppGuideActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 
 import java.io.File;
@@ -39,11 +41,21 @@ public class StartTest {
 
     @Test
     public void launcherOpensHomeTabWithNewsFromBackend() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         assertEquals(MainActivity.class, app.top().getClass());
         String screen = app.screen();
         assertTrue(screen, screen.contains("全国信用体系建设工作会议召开"));
         assertNull("the shipped version is the installed one", app.dialog());
+    }
+
+    @Test
+    public void firstStartShowsTheGuideAndTheNextGoesHome() {
+        AppDriver app = new AppDriver().start(SplashActivity.class);
+        assertEquals(AppGuideActivity.class, app.top().getClass());
+        for (int page = 0; page < 3; page++) app.tap("ultraViewpager");
+        assertEquals(PasswordLoginActivity.class, app.top().getClass());
+        app.start(SplashActivity.class);
+        assertEquals(MainActivity.class, app.top().getClass());
     }
 
     @Test
@@ -55,7 +67,7 @@ public class StartTest {
         Map<String, Object> newer = Server.obj("code", 2, "describe", "修复已知问题", "updateLevel", 0, "url", Launch.backend.base + "files/app.apk");
         versions.add(newer);
         try {
-            AppDriver app = new AppDriver().start(SplashActivity.class);
+            AppDriver app = new AppDriver().startReturning();
             assertTrue(app.screen(), app.screen().startsWith("dialog over MainActivity") && app.screen().contains("修复已知问题"));
             app.tap("choose_dialog_right");
             Intent install = app.outside.get(app.outside.size() - 1);
@@ -71,7 +83,7 @@ public class StartTest {
 
     @Test
     public void firstBackOnTheMainScreenWarnsAndTheSecondQuits() {
-        AppDriver app = new AppDriver().start(SplashActivity.class);
+        AppDriver app = new AppDriver().startReturning();
         app.back();
         assertEquals(MainActivity.class, app.top().getClass());
         assertEquals("再按一次退出程序", app.toast());

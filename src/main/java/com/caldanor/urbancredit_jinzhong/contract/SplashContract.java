@@ -4,6 +4,8 @@ public interface SplashContract {
 
     interface ISplash extends BaseContract.IBase {
         void goHome();
+
+        void goGuide();
     }
 
     interface ISplashPresenter extends BaseContract.IBasePresenter {

@@ -13,14 +13,12 @@ import java.util.HashMap;
 
 public class BehaviorsPopViewPagePresenter extends BasePresenter<BehaviorsPopFragment> implements HomeTapViewpageContract.IHomeTapViewpagePresenter {
 
-    /**
-     * Only page and pageSize are sent; name is never added to the request map.
-     */
     @Override
     public void getHomeTapViewPageData(String page, String pageSize, String name) {
         HashMap<String, String> dataMap = new HashMap<>();
         dataMap.put("page",page);
         dataMap.put("pageSize", pageSize);
+        dataMap.put("xdrMc", name);
         // Nothing here shows a dialog. callBackComplete still hides one, which closes any dialog
         // the fragment opened itself.
         Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeTapViewPageDataOne(dataMap), new BaseObserver<BaseBean<HomeTapViewPageDataOneBean>>(getView()) {

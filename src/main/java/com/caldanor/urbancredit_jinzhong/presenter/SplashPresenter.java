@@ -13,9 +13,12 @@ import com.caldanor.urbancredit_jinzhong.utils.HLogUtil;
 public class SplashPresenter extends BasePresenter<SplashActivity> implements SplashContract.ISplashPresenter {
     @Override
     public void isAppFirstRun() {
-        // the guide flag is read but the home page is always opened
-        AppConfig.getInstance(KernelApplication.getAppContext()).getBoolean("app_user_guide_show");
-        HLogUtil.e("==========isAppFirstRun===goHome==");
-        getView().goHome();
+        // The guide shows until its last page records that it was seen.
+        if (AppConfig.getInstance(KernelApplication.getAppContext()).getBoolean("app_user_guide_show")) {
+            getView().goGuide();
+        } else {
+            HLogUtil.e("==========isAppFirstRun===goHome==");
+            getView().goHome();
+        }
     }
 }

@@ -8,18 +8,14 @@ import android.content.SharedPreferences;
  */
 public class AppConfig {
 
-    private static AppConfig instance;
     private final SharedPreferences sp;
 
     private AppConfig(Context context) {
         sp = context.getApplicationContext().getSharedPreferences("app_config", Context.MODE_PRIVATE);
     }
 
-    public static synchronized AppConfig getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppConfig(context);
-        }
-        return instance;
+    public static AppConfig getInstance(Context context) {
+        return new AppConfig(context);
     }
 
     public void set(String key, String value) {

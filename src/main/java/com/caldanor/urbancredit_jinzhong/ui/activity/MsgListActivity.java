@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.caldanor.urbancredit_jinzhong.KernelApplication;
 import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.view.refreshview.CustomRefreshView;
 import com.caldanor.urbancredit_jinzhong.adapter.MsgListAdapter;
@@ -18,9 +17,6 @@ import com.caldanor.urbancredit_jinzhong.contract.MsgListContract;
 import com.caldanor.urbancredit_jinzhong.model.bean.MsgTypeDataBean;
 import com.caldanor.urbancredit_jinzhong.presenter.MsgListPresenter;
 import com.caldanor.urbancredit_jinzhong.utils.RecycleViewDivider;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class MsgListActivity extends BaseRxDisposableActivity<MsgListActivity, MsgListPresenter> implements MsgListContract.IMsgList, MsgListAdapter.setDelectMeassageListing {
 
@@ -91,36 +87,8 @@ public class MsgListActivity extends BaseRxDisposableActivity<MsgListActivity, M
         getMsgList();
     }
 
-    // Shows fixed sample messages for a few specific accounts; everyone else sees the empty view.
     private void getMsgList() {
-        // No request is made here. Loading stops at once and load-more is switched off before the
-        // list is filled.
-        recyclerView.complete();
-        recyclerView.onNoMore();
-
-        String userPhone = KernelApplication.getUserPhone();
-        if ("13800000001".equals(userPhone) || "13800000002".equals(userPhone) || "13800000003".equals(userPhone)) {
-
-            List<MsgTypeDataBean.DataBean> list = new ArrayList<>();
-            MsgTypeDataBean.DataBean dataBean = new MsgTypeDataBean.DataBean();
-            dataBean.setTitle("中央文明委部署开展诚信缺失突出问题专项治理行动");
-            // Creation time in epoch milliseconds.
-            dataBean.setCreateTime(1597635639000L);
-            dataBean.setId("5da77eda-0c11-413e-8441-621d435bf734");
-            dataBean.setImageUrl("http://images.example:6980/image-web/image/sys/sys_massage.png");
-
-            MsgTypeDataBean.DataBean dataBean2 = new MsgTypeDataBean.DataBean();
-            dataBean2.setTitle("七部门：对政府性融资担保机构实施名单制管理");
-            dataBean2.setCreateTime(1597635586000L);
-            dataBean2.setId("9f6c6c17-7f0b-4174-ad4c-57f65f9d91af");
-            dataBean2.setImageUrl("http://images.example:6980/image-web/image/sys/sys_massage.png");
-            list.add(dataBean);
-            list.add(dataBean2);
-
-            mMsgListAdapter.setList(list);
-        } else {
-            recyclerView.setEmptyView("暂无数据");
-        }
+        mPresenter.getMsgList(page);
     }
 
     @Override
@@ -164,8 +132,7 @@ public class MsgListActivity extends BaseRxDisposableActivity<MsgListActivity, M
 
     @Override
     public void addMessage(String messageId) {
-        // Shows the empty view whatever messageId is passed.
-        recyclerView.setEmptyView("暂无数据");
+        mPresenter.getDelectMssage(messageId);
     }
 
 }

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Launcher screen: fetches the dictionary once, asks the presenter where to go, then opens the main screen and closes
- * itself.
+ * Launcher screen: fetches the dictionary once, asks the presenter where to go, then opens the first-run guide or the
+ * main screen and closes itself.
  */
 public class SplashActivity extends BaseRxDisposableActivity<SplashActivity, SplashPresenter> implements SplashContract.ISplash {
 
@@ -68,6 +68,12 @@ public class SplashActivity extends BaseRxDisposableActivity<SplashActivity, Spl
     @Override
     public void goHome() {
         goActivity(null, MainActivity.class);
+        ActivityUtils.finishActivity(this);
+    }
+
+    @Override
+    public void goGuide() {
+        goActivity(null, AppGuideActivity.class);
         ActivityUtils.finishActivity(this);
     }
 }

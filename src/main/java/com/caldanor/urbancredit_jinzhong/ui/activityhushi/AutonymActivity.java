@@ -196,7 +196,7 @@ public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, A
         KernelApplication.setNoRealName(baseBean.getUserName());
         KernelApplication.setUserPhone(baseBean.getTelephone());
         KernelApplication.setUserName(baseBean.getName());
-        KernelApplication.setNoRealName(baseBean.getUserName());
+        KernelApplication.setUserIdentityCard(baseBean.getIdentityCard());
         // The screen closes only after the profile reload succeeds, not right after verification.
         finish();
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -23,16 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Enterprise list shown for TapViewPageActivity types 2, 4, 6 and 7. Its presenter always loads
- * api/doublepublicity/xzcf/fr/pageList by page.
+ * Enterprise list shown for TapViewPageActivity types 2, 4, 6 and 7. Its presenter loads
+ * api/doublepublicity/xzcf/fr/pageList by page, filtered by the name typed in the search row.
  */
 public class BehaviorsPopFragment extends BaseRxDisposableFragment<BehaviorsPopFragment, BehaviorsPopViewPagePresenter>
         implements HomeTapViewpageContract.IHomeTapViewpage, View.OnClickListener {
 
     @BindView(R.id.rv)
     CustomRefreshView recyclerView;
-    @BindView(R.id.line_search)
-    LinearLayout line_search;
     @BindView(R.id.et_search)
     EditText et_search;
     @BindView(R.id.btn_search)
@@ -53,8 +50,6 @@ public class BehaviorsPopFragment extends BaseRxDisposableFragment<BehaviorsPopF
 
     @Override
     protected void initView() {
-        // The presenter sends no name, so there is nothing to search by.
-        line_search.setVisibility(View.GONE);
     }
 
     @Override
