@@ -53,8 +53,10 @@ public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
-    /** Robolectric keeps one list of started activities for the whole app, read through any screen: this one
-     * still reads it when a screen that starts another and finishes leaves none open. */
+    /**
+     * The screen opened last. Robolectric keeps one list of started activities for the whole app, read through any
+     * screen, so this one still reads it when a screen that starts another and finishes leaves none open.
+     */
     private Activity lastOpened;
     /** The intents the app handed to apps outside it (the installer ...), oldest first. */
     public final List<Intent> outside = new ArrayList<>();
