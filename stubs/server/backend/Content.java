@@ -30,15 +30,9 @@ public class Content {
             if (!r.has("id")) return fail(400, "缺少参数: id");
             Map<String, Object> m = d.find("news", "id", r.get("id"));
             State.User u = s.state.session(r);
-            if (m == null && u != null) {
-                // 我的消息 opens a notice here by its id: the signed-in user's notice, now read.
-                for (Map<String, Object> n : Personal.notices(s, u)) {
-                    if (Data.str(n.get("id")).equals(r.get("id"))) {
-                        u.read.add(r.get("id"));
-                        m = obj("title", n.get("title"), "content", n.get("content"));
-                    }
-                }
-            }
+            // 我的消息 opens a notice here by its id: the signed-in user's notice, now read.
+            Map<String, Object> n = m != null || u == null ? null : Personal.read(s, u, r.get("id"));
+            if (n != null) m = obj("title", n.get("title"), "content", n.get("content"));
             return m == null ? fail(404, "内容不存在") : ok(m);
         });
         s.on("cms/*", r -> {

@@ -173,15 +173,10 @@ public class Personal {
             return obj("code", 0, "data", rows);
         });
         s.on("app/pushNotice/getPushNoticeById", r -> {
-            State.User u = st.me(r);
             require(r, "id");
-            for (Map<String, Object> m : notices(s, u)) {
-                if (Data.str(m.get("id")).equals(r.get("id"))) {
-                    u.read.add(r.get("id"));
-                    return obj("code", 0, "pushNotice", obj("title", m.get("title"), "createTime", m.get("createTime"), "content", m.get("content")));
-                }
-            }
-            return fail(404, "消息不存在");
+            Map<String, Object> m = read(s, st.me(r), r.get("id"));
+            return m == null ? fail(404, "消息不存在")
+                    : obj("code", 0, "pushNotice", obj("title", m.get("title"), "createTime", m.get("createTime"), "content", m.get("content")));
         });
         s.on("app/pushNotice/deletePushNotice", r -> {
             State.User u = st.me(r);
@@ -442,6 +437,17 @@ public class Personal {
         l.removeIf(m -> u.deleted.contains(Data.str(m.get("id"))));
         l.sort((a, b) -> Long.compare(((Number) b.get("createTime")).longValue(), ((Number) a.get("createTime")).longValue()));
         return l;
+    }
+
+    /** The user's notice with that id, now marked read; null when the user has none such. */
+    static Map<String, Object> read(Server s, State.User u, String id) {
+        for (Map<String, Object> m : notices(s, u)) {
+            if (Data.str(m.get("id")).equals(id)) {
+                u.read.add(id);
+                return m;
+            }
+        }
+        return null;
     }
 
     static Object myPromises(State st, Req r, String kind) {
