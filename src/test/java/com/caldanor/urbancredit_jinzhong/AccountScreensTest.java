@@ -63,19 +63,9 @@ public class AccountScreensTest {
         return Launch.backend.state.addUser(phone, "secret123");
     }
 
-    /** Logs in on the app's login screen with the password typed. */
-    private static AppDriver logIn(String phone, String password) {
-        AppDriver app = new AppDriver().startReturning();
-        app.tap("myself_bar");
-        app.type("et_mobile", phone);
-        app.type("et_password", password);
-        app.tap("btn_login");
-        return app;
-    }
-
     /** Logs the account in on the app's login screen, then opens the screen. */
     private static AppDriver logInAndOpen(State.User u, Class<?> screen) {
-        return open(logIn(u.phone, "secret123"), screen);
+        return open(new AppDriver().startReturning().logIn(u.phone, "secret123"), screen);
     }
 
     private static AppDriver open(AppDriver app, Class<?> screen) {
@@ -150,7 +140,7 @@ public class AccountScreensTest {
         app.type("pwd_two", "newpass123");
         app.tap("btn_submit");
         assertEquals("密码修改成功", app.toast());
-        assertEquals(MainActivity.class, logIn(u.phone, "newpass123").top().getClass());
+        assertEquals(MainActivity.class, new AppDriver().startReturning().logIn(u.phone, "newpass123").top().getClass());
     }
 
     /** With the old password (the registered one) the screen changes it; without, it sets one, which then logs in. */
@@ -170,7 +160,7 @@ public class AccountScreensTest {
         app.tap("btn_submit");
         assertEquals("密码设置成功", app.toast());
         KernelApplication.clearLoginData();
-        assertEquals(MainActivity.class, logIn(u.phone, "third1234").top().getClass());
+        assertEquals(MainActivity.class, new AppDriver().startReturning().logIn(u.phone, "third1234").top().getClass());
     }
 
     @Test

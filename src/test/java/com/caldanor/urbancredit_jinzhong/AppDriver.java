@@ -90,6 +90,15 @@ public class AppDriver {
         return start(SplashActivity.class);
     }
 
+    /** Logs in on the login screen the personal tab opens for a logged-out user. */
+    public AppDriver logIn(String phone, String password) {
+        tap("myself_bar");
+        type("et_mobile", phone);
+        type("et_password", password);
+        tap("btn_login");
+        return this;
+    }
+
     /** Starts the intent's activity with its extras on top of what is open, as the screen's caller would. */
     @SuppressWarnings("unchecked")
     public AppDriver start(Intent intent) {

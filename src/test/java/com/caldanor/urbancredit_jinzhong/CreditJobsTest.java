@@ -263,11 +263,7 @@ public class CreditJobsTest {
         u.name = name;
         u.idCard = idCard;
         u.certified = certified;
-        AppDriver app = new AppDriver().startReturning();
-        app.tap("myself_bar");
-        app.type("et_mobile", phone);
-        app.type("et_password", "secret123");
-        app.tap("btn_login");
+        AppDriver app = new AppDriver().startReturning().logIn(phone, "secret123");
         assertEquals(MainActivity.class, app.top().getClass());
         return app;
     }

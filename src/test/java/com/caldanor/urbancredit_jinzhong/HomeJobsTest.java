@@ -316,11 +316,7 @@ public class HomeJobsTest {
         u.name = "王五";
         u.idCard = "320102198506123454";
         u.certified = 1;
-        AppDriver app = new AppDriver().startReturning();
-        app.tap("myself_bar");
-        app.type("et_mobile", phone);
-        app.type("et_password", "secret123");
-        app.tap("btn_login");
+        AppDriver app = new AppDriver().startReturning().logIn(phone, "secret123");
         assertEquals(MainActivity.class, app.top().getClass());
         return app;
     }

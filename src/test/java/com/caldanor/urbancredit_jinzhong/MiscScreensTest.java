@@ -49,11 +49,7 @@ public class MiscScreensTest {
     /** A new account, logged in on the app's login screen, then the screen opened. */
     private static AppDriver logInAndOpen(String phone, Class<?> screen) {
         Launch.backend.state.addUser(phone, "secret123");
-        AppDriver app = new AppDriver().startReturning();
-        app.tap("myself_bar");
-        app.type("et_mobile", phone);
-        app.type("et_password", "secret123");
-        app.tap("btn_login");
+        AppDriver app = new AppDriver().startReturning().logIn(phone, "secret123");
         app.top().startActivity(new Intent(app.top(), screen));
         app.settle();
         assertEquals(screen, app.top().getClass());

@@ -77,11 +77,7 @@ public class PersonalJobsTest {
 
     /** Logs the account in through the personal tab's login screen; the personal tab shows. */
     private static AppDriver logIn(State.User u) {
-        AppDriver app = new AppDriver().startReturning();
-        app.tap("myself_bar");
-        app.type("et_mobile", u.phone);
-        app.type("et_password", "secret123");
-        app.tap("btn_login");
+        AppDriver app = new AppDriver().startReturning().logIn(u.phone, "secret123");
         app.tap("myself_bar");
         return app;
     }

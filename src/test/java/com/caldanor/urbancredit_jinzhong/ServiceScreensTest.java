@@ -71,12 +71,7 @@ public class ServiceScreensTest {
     /** Logs a new account in through the login screen of the personal tab. */
     private static AppDriver logIn(String phone) {
         Launch.backend.state.addUser(phone, "secret123");
-        AppDriver app = new AppDriver().startReturning();
-        app.tap("myself_bar");
-        app.type("et_mobile", phone);
-        app.type("et_password", "secret123");
-        app.tap("btn_login");
-        return app;
+        return new AppDriver().startReturning().logIn(phone, "secret123");
     }
 
     /** Shows the fragment in a plain host screen. */
