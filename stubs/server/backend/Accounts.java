@@ -135,7 +135,7 @@ public class Accounts {
         // An appeal (with an ID card photo) against a number taken by someone else.
         s.on("user/upIdcard", r -> {
             require(r, "img_url");
-            st.add("appeal", obj("phone", code(st, r), "img_url", r.get("img_url"), "state", "待审核"));
+            st.add("appeal", obj("phone", code(st, r), "identity", r.get("identity"), "img_url", r.get("img_url"), "state", "待审核"));
             return done("申诉已提交");
         });
 

@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.MainActivity;
+import com.caldanor.urbancredit_jinzhong.city.activity.PinlessPhoneActivity;
 import com.caldanor.urbancredit_jinzhong.city.activity.UpdatePhoneActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AppealActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AuthIdentificationActivity;
@@ -44,7 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import backend.Server;
 import backend.State;
 
 /**
@@ -89,6 +92,18 @@ public class AccountScreensTest {
     private static void label(AppDriver app, String list, int n) {
         ((RecyclerView) app.find(list)).findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.hobby_label).performClick();
         app.settle();
+    }
+
+    /** Taps the button while the stand-in answers path with 404, as a broken server would; the screen then says so. */
+    private static void failing(AppDriver app, String path, String button) {
+        Server.Handler h = Launch.backend.on(path, r -> null);
+        ShadowToast.reset();
+        try {
+            app.tap(button);
+        } finally {
+            Launch.backend.on(path, h);
+        }
+        assertEquals("网络异常", app.toast());
     }
 
     private static Map<String, String> profile(State.User u, String section) {
@@ -141,6 +156,33 @@ public class AccountScreensTest {
         app.tap("btn_submit");
         assertEquals("密码修改成功", app.toast());
         assertEquals(MainActivity.class, new AppDriver().startReturning().logIn(u.phone, "newpass123").top().getClass());
+    }
+
+    /** A code, reset or password change request that fails is reported, not passed over in silence. */
+    @Test
+    public void failedRequestsAreReported() {
+        State.User u = account("13922220016");
+        AppDriver app = start(ForgetPasswordActivity.class);
+        app.type("et_mobile", u.phone);
+        failing(app, "app/accountHaveVCode/sendCode", "tv_get_auth");
+        app.tap("tv_get_auth");
+        app.type("et_password", Launch.backend.lastCode(u.phone));
+        app.type("pwd_one", "newpass123");
+        app.type("pwd_two", "newpass123");
+        failing(app, "sms/forgetPassword", "btn_submit");
+
+        app = start(UpdateSendPwdActivity.class);
+        app.type("et_mobile", u.phone);
+        app.tap("tv_get_auth");
+        app.type("et_password", Launch.backend.lastCode(u.phone));
+        app.tap("btn_submit");
+        app.type("pwd_one", "newpass123");
+        app.type("pwd_two", "newpass123");
+        failing(app, "app/account/forgetPassword", "btn_submit");
+
+        app = start(PinlessPhoneActivity.class);
+        app.type("et_mobile", u.phone);
+        failing(app, "app/accountHaveVCode/sendCode", "tv_get_auth");
     }
 
     /** With the old password (the registered one) the screen changes it; without, it sets one, which then logs in. */
@@ -211,6 +253,7 @@ public class AccountScreensTest {
         assertEquals("申诉已提交", app.toast());
         Map<String, Object> appeal = Launch.backend.state.records("appeal").get(0);
         assertEquals("13922220007", appeal.get("phone"));
+        assertEquals("110101199007071234", appeal.get("identity"));
         assertTrue(String.valueOf(appeal.get("img_url")).startsWith(Launch.backend.base + "files/"));
     }
 

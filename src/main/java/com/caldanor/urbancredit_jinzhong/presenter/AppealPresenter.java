@@ -126,6 +126,7 @@ public class AppealPresenter extends BasePresenter<AppealActivity> {
      */
     public void appeal(String identifyCode, String phone, String verifyCode, String imageUrl) {
         HashMap<String, String> dataMap = new HashMap<>();
+        dataMap.put("identity", identifyCode);
         dataMap.put("phone", phone);
         dataMap.put("v_code", verifyCode);
         dataMap.put("img_url", imageUrl);

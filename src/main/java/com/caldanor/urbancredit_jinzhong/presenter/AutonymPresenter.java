@@ -50,10 +50,11 @@ public class AutonymPresenter extends BasePresenter<AutonymActivity> implements 
 
             }
 
-            // Failures are swallowed, so the view gets neither a success nor an error callback.
             @Override
             protected void callBackFailed(Throwable e) {
-
+                if (isViewAttached()) {
+                    getView().onAutonymFailed(e);
+                }
             }
         });
     }

@@ -67,7 +67,7 @@ public class CategoryAppEditPresenter extends BasePresenter<CategoryAppEditActiv
             protected void callBackSuccess(BaseBean mResultData) {
                 if (isViewAttached() && mResultData.isSuccess()) {
                     getView().onEditSuccess(mResultData);
-                } else {
+                } else if (!mResultData.isSuccess()) {
                     ToastUtils.show("编辑失败,请稍后重试");
                 }
             }

@@ -9,6 +9,7 @@ import com.caldanor.urbancredit_jinzhong.model.retrofit.iservice.ApiService;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.net.Api_Fraction;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.observer.BaseObserver;
 import com.caldanor.urbancredit_jinzhong.ui.activity.CityChoiceActivity;
+import com.caldanor.urbancredit_jinzhong.utils.AlertUtils;
 import com.caldanor.urbancredit_jinzhong.utils.RequestParamsUtil;
 import com.caldanor.urbancredit_jinzhong.utils.StringUtils;
 import com.caldanor.urbancredit_jinzhong.utils.TimeUtils;
@@ -21,8 +22,8 @@ public class CityChoicePresenter extends BasePresenter<CityChoiceActivity> imple
      */
     @Override
     public void getCityData(String name) {
-        // Neither showing nor hiding the dialog checks attachment, so the activity must be
-        // attached at start and at completion.
+        // Showing the dialog does not check attachment, so the activity must be attached at
+        // start.
         getView().showProgressDialog();
         HashMap<String, String> mData = new HashMap<>();
         mData.put("time", "" + TimeUtils.getRequestTime());
@@ -33,7 +34,9 @@ public class CityChoicePresenter extends BasePresenter<CityChoiceActivity> imple
         Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getCityData(RequestParamsUtil.getDefaultRequestBean(data)), new BaseObserver<BaseBean<CityDataBean>>(getView()) {
             @Override
             protected void callBackComplete() {
-                getView().hideProgressDialog();
+                if (isViewAttached()) {
+                    getView().hideProgressDialog();
+                }
             }
 
             @Override
@@ -44,10 +47,10 @@ public class CityChoicePresenter extends BasePresenter<CityChoiceActivity> imple
                 }
             }
 
-            // Failures are ignored, and the view receives no error callback.
+            // The view has no error callback, so a failure is shown as a network error.
             @Override
             protected void callBackFailed(Throwable e) {
-
+                AlertUtils.showNetworkError();
             }
 
 

@@ -8,6 +8,7 @@ import com.caldanor.urbancredit_jinzhong.model.retrofit.iservice.ApiService;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.net.Api_Fraction;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.observer.BaseObserver;
 import com.caldanor.urbancredit_jinzhong.ui.activity.ForgetPasswordActivity;
+import com.caldanor.urbancredit_jinzhong.utils.AlertUtils;
 import com.caldanor.urbancredit_jinzhong.utils.MD5Util;
 import com.caldanor.urbancredit_jinzhong.utils.RequestParamsUtil;
 
@@ -55,6 +56,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
 
                     @Override
                     protected void callBackFailed(Throwable e) {
+                        AlertUtils.showNetworkError();
                     }
                 });
     }
@@ -94,6 +96,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
 
                     @Override
                     protected void callBackFailed(Throwable e) {
+                        AlertUtils.showNetworkError();
                     }
                 });
     }

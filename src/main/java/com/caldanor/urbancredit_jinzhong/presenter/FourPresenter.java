@@ -41,6 +41,7 @@ public class FourPresenter extends BasePresenter<FourActivity> implements FourCo
             @Override
             public void onError(Throwable e) {
                 getView().hideProgressDialog();
+                getView().getDataFailed(e);
             }
 
             @Override

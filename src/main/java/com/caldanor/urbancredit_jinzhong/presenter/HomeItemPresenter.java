@@ -33,6 +33,8 @@ public class HomeItemPresenter extends BasePresenter<HomeItemActivity> implement
             protected void callBackSuccess(BaseBean<List<HomeItemBean>> mResultData) {
                 if (isViewAttached() && mResultData.isSuccess()) {
                     getView().onHomeItemSuccess(mResultData.getData());
+                } else if (isViewAttached()) {
+                    getView().onHomeItemFail();
                 }
             }
 

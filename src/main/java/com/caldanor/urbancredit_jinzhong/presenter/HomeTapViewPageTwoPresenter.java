@@ -41,7 +41,7 @@ public class HomeTapViewPageTwoPresenter extends BasePresenter<SuangTwoFragment>
                 // that method must accept null.
                 if (isViewAttached() && mResultData.isSuccess()) {
                     getView().onHomeItemSuccess(mResultData.getData().getRows());
-                } else {
+                } else if (isViewAttached()) {
                     getView().onHomeItemSuccess(null);
                 }
             }

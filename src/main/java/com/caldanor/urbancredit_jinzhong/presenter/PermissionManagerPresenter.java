@@ -42,7 +42,7 @@ public class PermissionManagerPresenter extends BasePresenter<PermissionManagerA
             protected void callBackFailed(Throwable e) {
                 // A failure reaches the view only for refresh loads; a failed later-page load is
                 // not reported here.
-                if (isRefresh) {
+                if (isRefresh && isViewAttached()) {
                     getView().getMyPermissionFailed(e, isRefresh);
                 }
             }

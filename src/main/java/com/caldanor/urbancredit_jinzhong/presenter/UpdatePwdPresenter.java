@@ -7,6 +7,7 @@ import com.caldanor.urbancredit_jinzhong.model.retrofit.iservice.ApiService;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.net.Api_Fraction;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.observer.BaseObserver;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.UpdatePwdActivity;
+import com.caldanor.urbancredit_jinzhong.utils.AlertUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -49,6 +50,7 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdActivity> impleme
 
             @Override
             protected void callBackFailed(Throwable e) {
+                AlertUtils.showNetworkError();
             }
         });
 

@@ -11,7 +11,7 @@ public final class CheckUtils {
     /**
      * 11 digits starting with 1 and a second digit from the listed set.
      */
-    public static Pattern pattern = Pattern.compile("^1[3,4,5,7,8]\\d{9}$");
+    public static Pattern pattern = Pattern.compile("^1[34578]\\d{9}$");
 
     /**
      * Any 11-digit string starting with 1.

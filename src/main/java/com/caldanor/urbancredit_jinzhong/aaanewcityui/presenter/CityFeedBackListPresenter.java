@@ -26,7 +26,7 @@ public class CityFeedBackListPresenter extends BasePresenter<CityFeekBackListAct
                 // empty list.
                 if (isViewAttached() && mResultData.getCode()==0 && mResultData.getRows()!=null&&mResultData.getRows().size()>0){
                     getView().onServiceItemSuccess(mResultData.getRows());
-                }else {
+                }else if (isViewAttached()) {
                     getView().onServiceItemSuccess(null);
                 }
             }

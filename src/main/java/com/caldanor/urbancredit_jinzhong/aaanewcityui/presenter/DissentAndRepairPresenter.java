@@ -35,7 +35,7 @@ public class DissentAndRepairPresenter extends BasePresenter<DissentAndRepairAct
                 // stands for an error code or missing data, not only an empty page.
                 if (isViewAttached() && mResultData.getCode()==0 && mResultData.getData()!=null){
                     getView().onServiceItemSuccess(mResultData.getData().getList());
-                }else {
+                }else if (isViewAttached()) {
                     getView().onServiceItemSuccess(null);
                 }
             }
@@ -73,7 +73,7 @@ public class DissentAndRepairPresenter extends BasePresenter<DissentAndRepairAct
             protected void callBackSuccess(DissentRepairControllerBean mResultData) {
                 if (isViewAttached() && mResultData.getCode()==0 && mResultData.getData()!=null){
                     getView().onServiceItemSuccess(mResultData.getData().getList());
-                }else {
+                }else if (isViewAttached()) {
                     getView().onServiceItemSuccess(null);
                 }
             }

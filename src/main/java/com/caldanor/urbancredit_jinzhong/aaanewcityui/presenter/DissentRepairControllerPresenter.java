@@ -25,11 +25,11 @@ public class DissentRepairControllerPresenter extends BasePresenter<NewsActivity
         Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHotNewsList(dataMap), new BaseObserver<NewsDataBean>(getView()) {
             @Override
             protected void callBackSuccess(NewsDataBean mResultData) {
-                // A nonzero code uses onHomeItemFail, the same callback as a request failure, so
-                // the view cannot tell a server error from a network error.
-                if (mResultData.getCode() == 0) {
+                // A nonzero code or a missing data object uses onHomeItemFail, the same callback as
+                // a request failure, so the view cannot tell a server error from a network error.
+                if (isViewAttached() && mResultData.getCode() == 0 && mResultData.getData() != null) {
                     getView().onHomeItemSuccess(mResultData.getData().getList());
-                } else {
+                } else if (isViewAttached()) {
                     getView().onHomeItemFail();
                 }
             }

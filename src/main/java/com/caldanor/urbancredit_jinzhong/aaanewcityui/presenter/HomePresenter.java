@@ -479,6 +479,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                     // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                     Toast.makeText(mContext, "该权限已被拒绝", Toast.LENGTH_SHORT).show();
                 } else {
+                    cheCamera = false;
                     // 用户拒绝了该权限，并且选中『不再询问』
                     Toast.makeText(mContext, "如需使用该权限请到系统设置开启", Toast.LENGTH_SHORT).show();
                 }

@@ -8,6 +8,7 @@ import com.caldanor.urbancredit_jinzhong.model.bean.LoginDataBean;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.iservice.ApiService;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.net.Api_Fraction;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.observer.BaseObserver;
+import com.caldanor.urbancredit_jinzhong.utils.AlertUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -57,7 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
 
                     @Override
                     protected void callBackFailed(Throwable e) {
-
+                        AlertUtils.showNetworkError();
                     }
                 });
     }
@@ -97,7 +98,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
 
                     @Override
                     protected void callBackFailed(Throwable e) {
-
+                        AlertUtils.showNetworkError();
                     }
                 });
     }

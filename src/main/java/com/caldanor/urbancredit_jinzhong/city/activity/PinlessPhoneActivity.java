@@ -82,7 +82,7 @@ public class PinlessPhoneActivity extends BaseRxDisposableActivity<PinlessPhoneA
 
     @Override
     public void onAppAuthFailed(Throwable e) {
-
+        AlertUtils.showNetworkError();
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.caldanor.urbancredit_jinzhong.city.contract.CityActivityContract;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.iservice.ApiService;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.net.Api_Fraction;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.observer.BaseObserver;
+import com.caldanor.urbancredit_jinzhong.utils.AlertUtils;
 
 import java.util.HashMap;
 
@@ -39,6 +40,7 @@ public class CityActivityPresenter  extends BasePresenter<CityActivityActivity> 
 
                     @Override
                     protected void callBackFailed(Throwable e) {
+                        AlertUtils.showNetworkError();
                     }
                 });
     }
@@ -67,6 +69,7 @@ public class CityActivityPresenter  extends BasePresenter<CityActivityActivity> 
 
                     @Override
                     protected void callBackFailed(Throwable e) {
+                        AlertUtils.showNetworkError();
                     }
                 });
     }

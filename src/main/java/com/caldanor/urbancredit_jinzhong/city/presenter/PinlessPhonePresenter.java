@@ -7,6 +7,7 @@ import com.caldanor.urbancredit_jinzhong.city.contract.PinlessPhoneContract;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.iservice.ApiService;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.net.Api_Fraction;
 import com.caldanor.urbancredit_jinzhong.model.retrofit.observer.BaseObserver;
+import com.caldanor.urbancredit_jinzhong.utils.AlertUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -46,11 +47,10 @@ public class PinlessPhonePresenter extends BasePresenter<PinlessPhoneActivity> i
                 }
             }
 
-            // Empty override: the base failure handling does not run and the activity gets no
-            // failure callback for the code request.
+            // The activity has no failure callback for the code request, so it is shown here.
             @Override
             protected void callBackFailed(Throwable e) {
-
+                AlertUtils.showNetworkError();
             }
         });
     }

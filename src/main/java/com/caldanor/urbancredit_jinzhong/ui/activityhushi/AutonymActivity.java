@@ -212,7 +212,7 @@ public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, A
 
     @Override
     public void onAutonymFailed(Throwable error) {
-
+        AlertUtils.showNetworkError();
     }
 
 

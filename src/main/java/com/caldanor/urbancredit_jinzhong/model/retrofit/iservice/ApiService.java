@@ -677,12 +677,12 @@ public interface ApiService {
     @POST("api/file/upload")
     Observable<BaseBean<List<UploadImgeDataModelGz>>> onUploadFile0(@Part List<MultipartBody.Part> parts);
     /**
-     * Both fixed headers are sent on every call to this method in addition to whatever the client
-     * adds. Each entry of fileParams becomes one part, named by its map key. Because this is a
+     * The fixed header is sent on every call to this method in addition to whatever the client
+     * adds; the content type (with its boundary) comes from the multipart body. Each entry of fileParams becomes one part, named by its map key. Because this is a
      * HashMap, the parts follow the map's iteration order, not insertion order. A null key or
      * value throws when the request is built.
      */
-    @Headers({"Content-Type:multipart/form-data", "function:upload"})
+    @Headers({"function:upload"})
     @Multipart
     @POST("api/file/upload")
     Observable<BaseBean<UploadImgeDataModelGz>> onUploadFile1(@PartMap HashMap<String, RequestBody> fileParams);
