@@ -678,7 +678,8 @@ public interface ApiService {
     Observable<BaseBean<List<UploadImgeDataModelGz>>> onUploadFile0(@Part List<MultipartBody.Part> parts);
     /**
      * The fixed header is sent on every call to this method in addition to whatever the client
-     * adds; the content type (with its boundary) comes from the multipart body. Each entry of fileParams becomes one part, named by its map key. Because this is a
+     * adds; the content type (with its boundary) comes from the multipart body. Each entry of
+     * fileParams becomes one part, named by its map key. Because this is a
      * HashMap, the parts follow the map's iteration order, not insertion order. A null key or
      * value throws when the request is built.
      */
