@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Server;
 import backend.State;
 
 /** The personal tab's credit jobs: dissent and repair, promises, authorizations, city activities, my red/black list. */
@@ -157,6 +158,78 @@ public class CreditJobsTest {
         app.item("rv", 0);
         String details = app.screen();
         assertTrue(details, details.contains("申请公司") && details.contains("91990100MA0000002B") && details.contains("食品经营许可告知承诺"));
+    }
+
+    /** A dissent whose pictures the server refuses, or whose filing fails, closes the loading dialog and says so. */
+    @Test
+    public void dissentFailuresCloseTheDialogAndSaySo() throws IOException {
+        AppDriver app = logIn("13600000021", "张示例", "990101199001011230", 1, "3");
+        picture();
+        pause();
+        app.item("recyclerView", 3);                 // 红黑榜
+        app.item("rv", 2);                           // 张示例
+        app.tap("btn_submit");                       // 异议
+        app.type("et_miaosu", "纳税信用等级已变更");
+        app.tap("recyclerView_1");
+        app.tap("tv_choose_two");
+        app.item("ip_grid", 0);
+        app.tap("checkbox");
+        failing(app, "api/file/upload", r -> Server.fail(500, "存储空间不足"));
+        assertEquals("图片上传失败", app.toast());
+        assertNull(app.dialog());
+        failing(app, "api/dissentRepair/dissent/apply", r -> { throw new IOException("down"); });
+        assertEquals("网络异常", app.toast());
+        assertNull(app.dialog());
+    }
+
+    /** A repair's department changed after its item and template: the old item and template go. */
+    @Test
+    public void repairDepartmentChangeClearsItemAndTemplate() throws IOException {
+        AppDriver app = logIn("13600000022", NAME, ID_CARD, 1, "3");
+        pause();
+        app.item("recyclerView", 3);                 // 红黑榜
+        tab(app, 1);
+        app.item("rv", 0);
+        app.tap("btn_submit");                       // 修复
+        app.tap("et_address");
+        app.tap("button1");                          // 示例市本级
+        app.tap("et_department");
+        pick(app, 0);                                // 示例市市场监督管理局
+        app.tap("et_commitments");
+        pick(app, 0);
+        app.tap("et_template");
+        pick(app, 0);
+        app.tap("et_department");
+        pick(app, 1);                                // 示例市税务局
+        assertEquals("请选择", text(app, "et_commitments"));
+        assertEquals("请选择", text(app, "et_template"));
+    }
+
+    /** A new first promise category clears the second picked under the old; a failed filing says so. */
+    @Test
+    public void promiseCategoryChangeAndFailedFiling() throws IOException {
+        AppDriver app = logIn("13600000023", NAME, ID_CARD, 1, "3");
+        picture();
+        app.tap("credit_app_bar");
+        pause();
+        app.item("recyclerViewApps", 5);             // 信用承诺
+        app.tap("textViewRight");
+        app.tap("tv_onetype");
+        pick(app, 0);                                // 行政审批类
+        app.tap("tv_twotype");
+        pick(app, 0);                                // 审批替代型
+        app.tap("tv_onetype");
+        pick(app, 1);                                // 经营服务类
+        assertEquals("请选择", text(app, "tv_twotype"));
+
+        Server.Handler real = Launch.backend.on("api/promise/individual/submitIndividualApply", r -> { throw new IOException("down"); });
+        try {
+            fillPromise(app);
+        } finally {
+            Launch.backend.on("api/promise/individual/submitIndividualApply", real);
+        }
+        assertEquals("网络异常", app.toast());
+        assertEquals("个人承诺申请", text(app, "textViewTitle"));
     }
 
     @Test
@@ -296,6 +369,17 @@ public class CreditJobsTest {
         app.item("ip_grid", 0);
         app.tap("checkbox");
         app.tap("btn_submit");
+    }
+
+    /** Taps submit while the stand-in answers the path with the handler (as a failing server would). */
+    private static void failing(AppDriver app, String path, Server.Handler h) {
+        pause();
+        Server.Handler real = Launch.backend.on(path, h);
+        try {
+            app.tap("btn_submit");
+        } finally {
+            Launch.backend.on(path, real);
+        }
     }
 
     /** A picture in the device's gallery, for the image picker. */

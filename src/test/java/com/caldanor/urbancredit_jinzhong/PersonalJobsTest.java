@@ -2,6 +2,7 @@ package com.caldanor.urbancredit_jinzhong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -332,6 +333,16 @@ public class PersonalJobsTest {
         assertTrue(screen, screen.startsWith("XinYongBGActivity") && screen.contains(name));
         File report = new File(Environment.getExternalStorageDirectory() + "/download/test/document/", name);
         assertTrue(new String(Files.readAllBytes(report.toPath()), StandardCharsets.ISO_8859_1).contains("Subject code: 110101199009091234"));
+    }
+
+    /** An ID number the stand-in knows nothing of: the refused check closes the loading dialog. */
+    @Test
+    public void creditReportOfAnUnknownIdNumberClosesTheLoadingDialog() throws Exception {
+        AppDriver app = logIn(account("13911110020", "110101199011111234", true));
+        tapRow(app, "arl_my_coupon");
+        app.type("alert_desc", "110101199912319876");
+        app.tap("alert_confim");
+        assertNull(app.dialog());
     }
 
     /** The personal tab offers the binding only to an account without a bound phone. */

@@ -415,6 +415,9 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                         // Templates are requested for this department and item, using the item's
                         // own classification id.
                         promiseItemId = promiseItemsBean.get(i).getId();
+                        templatesBean = null;
+                        templatesId = "";
+                        et_template.setText("请选择");
                         mPresenter.getTemplates(orgid, promiseItemId,
                                 promiseItemsBean.get(i).getClassificationId()
                         );
@@ -491,8 +494,18 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                     public void onClick(DialogInterface dialogInterface, int i) {
                         tv_onetype.setText(oneTypeNames[i]);
                         alertDialog1.dismiss();
-                        // Second-level categories are loaded asynchronously. twoTypeBean only
-                        // changes when getTwoTypeSuccess arrives.
+                        // Second-level categories are loaded asynchronously. The old second-level
+                        // choice, and the item and template fetched with it, are cleared until
+                        // getTwoTypeSuccess brings the new list.
+                        twoTypeBean = null;
+                        twoTypeId = "";
+                        tv_twotype.setText("请选择");
+                        promiseItemsBean = null;
+                        templatesBean = null;
+                        promiseItemId = "";
+                        templatesId = "";
+                        et_commitments.setText("请选择");
+                        et_template.setText("请选择");
                         String id = oneTypeBean.get(i).getId();
                         mPresenter.getClassificationSecondItems(id);
                     }

@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseRxDisposableActivity<RegisterActivity,
                 if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > keyHeight) {//监听到软件盘弹起
                     // Lifts the form just enough that its bottom sits 28dp above the visible area.
                     // If it already fits, dist is not positive and nothing moves.
-                    int dist = content.getBottom() - bottom - PhoneUtil.dip2px(mContext, 28);
+                    int dist = content.getBottom() - bottom + PhoneUtil.dip2px(mContext, 28);
                     if (dist > 0) {
                         ObjectAnimator mAnimatorTranslateY = ObjectAnimator.ofFloat(content, "translationY", 0.0f, -dist);
                         mAnimatorTranslateY.setDuration(300);

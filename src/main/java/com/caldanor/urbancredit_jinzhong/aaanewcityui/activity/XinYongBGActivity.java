@@ -2,6 +2,7 @@ package com.caldanor.urbancredit_jinzhong.aaanewcityui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -182,7 +183,7 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                while (true) {
+                while (!isDestroyed()) {
                     handler.sendEmptyMessage(0);
                     try {
                         Thread.sleep(30);
@@ -254,17 +255,19 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
     public void onGetHtmlUrlSuccess(ArchiveBean mResultData) {
         if (mResultData.getCode() == 0) {
             String appString = getString(R.string.report_url);
-            String url = appString + "api/dataquery/loadSubjectReport?client=3&type=" + userType + "&code=" + desc;
+            String url = appString + "api/dataquery/loadSubjectReport?client=3&type=" + userType + "&code=" + Uri.encode(desc);
             webUrl1 = url;
             initDoc(url);
         } else {
             mRelativeLayout.setVisibility(View.GONE);
+            hideProgressDialog();
         }
     }
 
     @Override
     public void onGetHtmlUrlFailed() {
         mRelativeLayout.setVisibility(View.GONE);
+        hideProgressDialog();
     }
 
     private void initDoc(String url) {

@@ -439,6 +439,11 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
 
                         promiseItemName = promiseItemsBean.get(which).getItemName();//承诺名称
 
+                        //换承诺事项清空 承诺模板
+                        templatesBean = null;
+                        templatesId = "";
+                        et_template.setText("请选择");
+
                         //根据部门id  承诺事项id 获取承诺模板
                         mPresenter.getTemplates(orgid, promiseItemId, promiseItemsBean.get(which).getClassificationId());
 
@@ -492,6 +497,15 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
 
                         //获取所需部门id
                         orgid = byRegionIdBaseBean.get(which).getId();
+
+                        //换部门清空 承诺事项 承诺模板
+                        promiseItemsBean = null;
+                        templatesBean = null;
+                        promiseItemId = "";
+                        promiseItemName = "";
+                        templatesId = "";
+                        et_commitments.setText("请选择");
+                        et_template.setText("请选择");
 
                         //根据部门id 获取到承诺事项
                         mPresenter.getPromiseItemsByOrgId(orgid);

@@ -47,7 +47,7 @@ public class ChengNuoDetailsBean implements Serializable {
      * Flat record of one detail entry. Every field starts as null and stays null unless set, so
      * each getter may return null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String orgId;

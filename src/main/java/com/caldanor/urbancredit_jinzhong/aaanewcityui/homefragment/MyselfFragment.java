@@ -190,6 +190,8 @@ public class MyselfFragment extends
 
         if (!StringUtils.isEmpty(userPhone)) {
             phonePinless.setValueText("已绑定");
+        } else {
+            phonePinless.setValueText("");
         }
 
         // The phone line shows the number when the user is uncertified and the nickname differs

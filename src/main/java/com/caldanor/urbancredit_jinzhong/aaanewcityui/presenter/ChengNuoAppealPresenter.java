@@ -56,8 +56,8 @@ public class ChengNuoAppealPresenter extends BasePresenter<ChengNuoAppealActivit
                 }
             }
         }, new BaseObserver<BaseBean<List<UploadImgeDataModelGz>>>(getView()) {
-            // Completion does not hide the dialog here. Of these callbacks, only callBackFailed
-            // hides it.
+            // Completion does not hide the dialog here: on success the form's submission keeps it.
+            // It is hidden when the server refuses the upload and in callBackFailed.
             @Override
             protected void callBackComplete() {
             }
@@ -72,6 +72,7 @@ public class ChengNuoAppealPresenter extends BasePresenter<ChengNuoAppealActivit
                     } else {
 
                         AlertUtils.showMessage("图片上传失败");
+                        getView().hideProgressDialog();
                     }
                 }
             }
@@ -127,7 +128,7 @@ public class ChengNuoAppealPresenter extends BasePresenter<ChengNuoAppealActivit
             @Override
             protected void callBackFailed(Throwable e) {
                 if (isViewAttached()) {
-
+                    AlertUtils.showNetworkError();
                 }
             }
         });

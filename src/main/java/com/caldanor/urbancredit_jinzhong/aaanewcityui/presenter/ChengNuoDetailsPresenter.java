@@ -35,7 +35,7 @@ public class ChengNuoDetailsPresenter  extends BasePresenter<ChengNuoDetailsActi
                 }else if (isViewAttached() && mResultData.getCode()==0 && mResultData.getData() != null ) {
                     getView().onSuccess(mResultData,"2");
                 }
-                else {
+                else if (isViewAttached()) {
                     // A non-zero code or null data reaches the view as null with "1", so onSuccess
                     // must accept null.
                     getView().onSuccess(null,"1");

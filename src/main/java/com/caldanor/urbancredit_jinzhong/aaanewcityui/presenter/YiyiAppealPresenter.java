@@ -61,8 +61,9 @@ public class YiyiAppealPresenter extends BasePresenter<YiyiAppealActivity> imple
                     }
                 },
                 new BaseObserver<BaseBean<List<UploadImgeDataModelGz>>>(getView()) {
-                    // This is left empty, so completion does not hide the progress dialog. In the
-                    // upload methods the dialog is hidden only in callBackFailed.
+                    // This is left empty, so completion does not hide the progress dialog: on
+                    // success the next step of the chain keeps it. In the upload methods the dialog
+                    // is hidden when the server refuses the upload and in callBackFailed.
                     @Override
                     protected void callBackComplete() {
                     }
@@ -76,6 +77,7 @@ public class YiyiAppealPresenter extends BasePresenter<YiyiAppealActivity> imple
                                 getView().uploadImageSuccess1(uploadImageBean.getData());
                             } else {
                                 AlertUtils.showMessage("图片上传失败");
+                                getView().hideProgressDialog();
                             }
                         }
                     }
@@ -125,6 +127,7 @@ public class YiyiAppealPresenter extends BasePresenter<YiyiAppealActivity> imple
                                 getView().uploadImageSuccess2(uploadImageBean.getData());
                             } else {
                                 AlertUtils.showMessage("图片上传失败");
+                                getView().hideProgressDialog();
                             }
                         }
                     }
@@ -172,6 +175,7 @@ public class YiyiAppealPresenter extends BasePresenter<YiyiAppealActivity> imple
                                 getView().uploadImageSuccess3(uploadImageBean.getData());
                             } else {
                                 AlertUtils.showMessage("图片上传失败");
+                                getView().hideProgressDialog();
                             }
                         }
                     }
@@ -225,7 +229,7 @@ public class YiyiAppealPresenter extends BasePresenter<YiyiAppealActivity> imple
                     @Override
                     protected void callBackFailed(Throwable e) {
                         if (isViewAttached()) {
-
+                            AlertUtils.showNetworkError();
                         }
                     }
                 });
@@ -266,7 +270,7 @@ public class YiyiAppealPresenter extends BasePresenter<YiyiAppealActivity> imple
                     @Override
                     protected void callBackFailed(Throwable e) {
                         if (isViewAttached()) {
-
+                            AlertUtils.showNetworkError();
                         }
                     }
                 });
