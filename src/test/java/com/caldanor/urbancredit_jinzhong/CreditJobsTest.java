@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.MainActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.ChengNuoDetailsActivity;
@@ -24,18 +28,30 @@ import com.caldanor.urbancredit_jinzhong.city.activity.NewAuthorizationListActiv
 import com.caldanor.urbancredit_jinzhong.city.activity.UnAuthorizationActivity;
 import com.caldanor.urbancredit_jinzhong.city.activity.UpdataApplyActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activity.AppealSuccessActivity;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.bean.ChengNuoListBean;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.bean.CityFeedBackListBean;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.bean.DissentRepairControllerBean;
+import com.caldanor.urbancredit_jinzhong.adapter.ChengNuoAdapter;
+import com.caldanor.urbancredit_jinzhong.adapter.CityFeedBackListAdapter;
+import com.caldanor.urbancredit_jinzhong.adapter.DissentAndRepairAdapter;
+import com.caldanor.urbancredit_jinzhong.adapter.DissentRepairAdapter;
+import com.caldanor.urbancredit_jinzhong.model.bean.DetailsBean;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.State;
 
@@ -338,5 +354,39 @@ public class CreditJobsTest {
 
     private static String text(AppDriver app, String id) {
         return ((TextView) app.find(id)).getText().toString();
+    }
+
+    /** A row reused for a record with empty fields (or an unknown state) shows none of the earlier record's text. */
+    @Test
+    public void aReusedRowShowsNoTextOfTheEarlierRecord() {
+        Context c = RuntimeEnvironment.getApplication();
+        ChengNuoAdapter promises = new ChengNuoAdapter(c, "company");
+        promises.setList(rows("[{cnrmc:'甲公司',cnrdm:'91140700',orgName:'市信用办',cnzcrq:'2024-01-02'},{}]", ChengNuoListBean.DataBean.ListBean.class));
+        assertEquals("", reused(promises, R.id.textViewTitle, R.id.time, R.id.state, R.id.content));
+        DissentAndRepairAdapter appeals = new DissentAndRepairAdapter("异议申诉", c);
+        appeals.setList(rows("[{bodyName:'张示例',adminApprovalTimeText:'2024-01-02',adminApprovalStateText:'待审核',applyDesc:'已变更'},{}]", DissentRepairControllerBean.DataBean.ListBean.class));
+        assertEquals("", reused(appeals, R.id.textViewTitle, R.id.time, R.id.state, R.id.content));
+        DissentRepairAdapter details = new DissentRepairAdapter(c);
+        details.setList(rows("[{key:'姓名',vlaue:'张示例'},{key:'备注'}]", DetailsBean.class));
+        assertEquals("备注", reused(details, R.id.text_title, R.id.text_content));
+        CityFeedBackListAdapter feedback = new CityFeedBackListAdapter(c);
+        feedback.setList(rows("[{subject:'市信用办',state:'1',content:'建议',createTimeText:'2024-01-02'},{state:'9'}]", CityFeedBackListBean.RowsBean.class));
+        assertEquals("", reused(feedback, R.id.textViewTitle, R.id.time, R.id.state, R.id.content));
+    }
+
+    private static <T> List<T> rows(String json, Class<T> row) {
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, row).getType());
+    }
+
+    /** Binds row 0, then row 1 into the same holder as a scrolled list does; returns the texts of the given views. */
+    private static <H extends RecyclerView.ViewHolder> String reused(RecyclerView.Adapter<H> adapter, int... ids) {
+        H holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(1));
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        StringBuilder texts = new StringBuilder();
+        for (int id : ids) {
+            texts.append(((TextView) holder.itemView.findViewById(id)).getText());
+        }
+        return texts.toString();
     }
 }

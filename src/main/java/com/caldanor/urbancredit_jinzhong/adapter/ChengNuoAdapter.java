@@ -73,8 +73,11 @@ public class ChengNuoAdapter extends RecyclerView.Adapter<ChengNuoAdapter.ViewHo
 				holder.userIdType.setText("身份证：");
 			}
 		}
-		// Each field is set only when non-empty, so an empty field keeps whatever text the view
-		// already held.
+		// Empty fields are cleared first, so a recycled row keeps no text of an earlier item.
+		holder.textViewTitle.setText("");
+		holder.time.setText("");
+		holder.state.setText("");
+		holder.content.setText("");
 		if (!StringUtils.isEmpty(lists.get(position).getCnrmc())) {
 			holder.textViewTitle.setText(lists.get(position).getCnrmc());
 		}

@@ -59,6 +59,12 @@ public class CityFeedBackListAdapter extends RecyclerView.Adapter<CityFeedBackLi
 
 	@Override
 	public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+		// Empty fields and unknown states are cleared first, so a recycled row keeps no text of an
+		// earlier item.
+		holder.textViewTitle.setText("");
+		holder.time.setText("");
+		holder.state.setText("");
+		holder.content.setText("");
 		if (!StringUtils.isEmpty(lists.get(position).getSubject())) {
 			// The title line shows the handling department, followed by the subject.
 			holder.textViewTitle.setText("受理部门：" + lists.get(position).getSubject());
@@ -66,7 +72,7 @@ public class CityFeedBackListAdapter extends RecyclerView.Adapter<CityFeedBackLi
 		if (!StringUtils.isEmpty(lists.get(position).getState())) {
 
 			// State codes: "1" is not yet reviewed, "2" is approved and "3" is rejected. Any other
-			// value sets no text.
+			// value leaves it empty.
 			if ("1".equals(lists.get(position).getState())){
 				holder.time.setText("未审核");
 			}else if ("2".equals(lists.get(position).getState())){

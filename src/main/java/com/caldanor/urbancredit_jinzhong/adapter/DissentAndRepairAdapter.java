@@ -71,8 +71,11 @@ public class DissentAndRepairAdapter extends RecyclerView.Adapter<DissentAndRepa
 
     @Override
     public void onBindViewHolder(@NonNull DissentAndRepairAdapter.ViewHolder holder, int position) {
-        // Each field is set only when it is non-empty. Otherwise the text view keeps whatever it
-        // already shows.
+        // Empty fields are cleared first, so a recycled row keeps no text of an earlier record.
+        holder.textViewTitle.setText("");
+        holder.time.setText("");
+        holder.state.setText("");
+        holder.content.setText("");
         if(!StringUtils.isEmpty(lists.get(position).getBodyName())){
             holder.textViewTitle.setText(lists.get(position).getBodyName());
         }

@@ -72,7 +72,8 @@ public class DissentRepairAdapter extends RecyclerView.Adapter<RecyclerView.View
         if(getItemViewType(position) == 0){
             ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.text_title.setText(lists.get(position).key);
-            // The value is set only when non-empty; the title is always set.
+            // An empty value is cleared, so a recycled row keeps no value of an earlier row.
+            viewHolder.text_content.setText("");
             if(!StringUtils.isEmpty(lists.get(position).vlaue)){
                 viewHolder.text_content.setText(lists.get(position).vlaue);
             }
