@@ -29,6 +29,7 @@ import com.caldanor.urbancredit_jinzhong.ui.activity.UpdateMobileActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.UpdatePwdActivity;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.UpdateSendPwdActivity;
 import com.caldanor.urbancredit_jinzhong.utils.MD5Util;
+import com.caldanor.urbancredit_jinzhong.utils.SPUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -307,5 +308,16 @@ public class AccountScreensTest {
         open(app, JobInfoActivity.class);
         String screen = app.screen();
         assertTrue(screen, screen.contains("金融") && screen.contains("外资企业") && screen.contains("职员"));
+    }
+
+    /** With no dictionary stored (its fetch at the start failed) the screen opens with empty pickers. */
+    @Test
+    public void jobInfoOpensWithNoDictionaryStored() {
+        State.User u = account("13922220015");
+        AppDriver app = new AppDriver().startReturning().logIn(u.phone, "secret123");
+        SPUtil.clear("sp_dictionary");
+        open(app, JobInfoActivity.class);
+        app.tap("titleView");
+        assertFalse(app.top() instanceof JobInfoActivity);
     }
 }

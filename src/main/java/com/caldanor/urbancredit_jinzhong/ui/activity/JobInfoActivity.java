@@ -42,9 +42,9 @@ public class JobInfoActivity extends BaseRxDisposableActivity<JobInfoActivity, J
     private List<String> mCompanyTypes;
     private List<String> mJobs;
     private DictionaryMapBean mapBean;
-    private List<DictionaryBean> mIndustryList;
-    private List<DictionaryBean> mCompanyTypeList;
-    private List<DictionaryBean> mJobsList;
+    private List<DictionaryBean> mIndustryList = new ArrayList<>();
+    private List<DictionaryBean> mCompanyTypeList = new ArrayList<>();
+    private List<DictionaryBean> mJobsList = new ArrayList<>();
     private int mIndustryPosition = 0;
     private int mCompanyType = 0;
     private int mJobPosition = 0;
@@ -71,8 +71,7 @@ public class JobInfoActivity extends BaseRxDisposableActivity<JobInfoActivity, J
         mCompanyTypes = new ArrayList<>();
         mJobs = new ArrayList<>();
 
-        // If no dictionary is stored, the three bean lists stay null and the wheel name lists stay
-        // empty.
+        // If no dictionary is stored, the three bean lists and the wheel name lists stay empty.
         mapBean = SPUtil.getObject("dictionary_key", "sp_dictionary", DictionaryMapBean.class);
 
         if (mapBean != null) {
@@ -192,8 +191,8 @@ public class JobInfoActivity extends BaseRxDisposableActivity<JobInfoActivity, J
             }
 
             String tempIndustry = "";
-            // mIndustryList must be non-null here. If several entries match, the last one wins. If
-            // none match, the label is empty and the position keeps its old value.
+            // If several entries match, the last one wins. If none match (or no dictionary is
+            // stored), the label is empty and the position keeps its old value.
             for (int i = 0; i < mIndustryList.size(); i++) {
                 DictionaryBean temp = mIndustryList.get(i);
                 if (mIndustryId.equals(temp.id)) {
