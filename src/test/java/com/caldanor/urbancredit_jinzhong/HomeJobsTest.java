@@ -6,15 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.MainActivity;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.bean.NewsDataBean;
+import com.caldanor.urbancredit_jinzhong.adapter.vhoder.MarqueeAdapter;
+import com.caldanor.urbancredit_jinzhong.city.adapter.home.ShopDataAdapter;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.CreditDynamicViewPageActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.CreditScoreActivity;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.HomeItemDetailsActivity;
@@ -32,6 +42,7 @@ import com.caldanor.urbancredit_jinzhong.ui.activityhushi.TwoPublicityViewPageAc
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -319,5 +330,31 @@ public class HomeJobsTest {
         AppDriver app = new AppDriver().startReturning().logIn(phone, "secret123");
         assertEquals(MainActivity.class, app.top().getClass());
         return app;
+    }
+
+    /** A marquee whose news is refreshed to none is hidden (no earlier title to tap); no categories give no shop row. */
+    @Test
+    public void emptiedMarqueeAndNoShopCategoriesShowNothing() {
+        Context c = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(c);
+        list.setLayoutManager(new LinearLayoutManager(c));
+        MarqueeAdapter marquee = new MarqueeAdapter(c, null);
+        marquee.setHorseData(new Gson().fromJson("[{id:'n1',title:'信用动态'}]",
+                new TypeToken<List<NewsDataBean.DataBean.ListBean>>() {}.getType()));
+        list.setAdapter(marquee);
+        layOut(list);
+        marquee.setHorseData(new ArrayList<>());
+        layOut(list);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.rl_ViewCoinInfo).getVisibility());
+        ShopDataAdapter shops = new ShopDataAdapter(c, null);
+        shops.setAppCategoryDataList(new ArrayList<>());
+        list.setAdapter(shops);
+        layOut(list);
+        assertEquals(0, list.getChildCount());
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 }

@@ -79,8 +79,8 @@ public class MarqueeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
             }
         });
 
-        // The marquee is shown and started only when there is at least one title. With no data,
-        // the views keep the visibility the layout gives them.
+        // The marquee is shown and started only when there is at least one title. With no data it
+        // is stopped and hidden, so no earlier title stays to be tapped.
         if (claim_text != null && claim_text.size() > 0) {
             homeBannerViewHolder.textViewCoinInfo.setVisibility(View.VISIBLE);
             homeBannerViewHolder.rl_ViewCoinInfo.setVisibility(View.VISIBLE);
@@ -108,6 +108,9 @@ public class MarqueeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
                     }
                 }
             });
+        } else {
+            homeBannerViewHolder.textViewCoinInfo.stopFlipping();
+            homeBannerViewHolder.rl_ViewCoinInfo.setVisibility(View.GONE);
         }
 
     }

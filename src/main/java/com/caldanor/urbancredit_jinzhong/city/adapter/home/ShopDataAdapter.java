@@ -59,7 +59,7 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // getItemCount is at most 1, so position is always 0 and the grid opens on the first
-        // category. This matches the red first tab. The list must not be empty, because element 0
+        // category. This matches the red first tab. An empty list gives no row, because element 0
         // is read here.
         ShopDataItemAdapter shopDataItemAdapter = new ShopDataItemAdapter(mConext,appCategoryDataList.get(position).getShopList());
         holder.shop_data.setLayoutManager(new GridLayoutManager(mConext,2));
@@ -100,8 +100,8 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
 
     @Override
     public int getItemCount() {
-        // Any non-null list gives exactly one row.
-        return appCategoryDataList == null ? 0 : 1;
+        // Any non-empty list gives exactly one row.
+        return appCategoryDataList == null || appCategoryDataList.isEmpty() ? 0 : 1;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
