@@ -100,8 +100,8 @@ public abstract class CustomAdapter<T> extends RecyclerView.Adapter<CustomHolder
             @Override
             public void onViewClick(View view) {
                 // The position is read at click time through getAdapterPosition, so the item still
-                // matches after inserts or moves.
-                if (listener != null && mList.size() > 0) {
+                // matches after inserts or moves; a tap while a change is pending has no position.
+                if (listener != null && mList.size() > 0 && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onItemClick(view, getItemViewType(holder.getAdapterPosition()), mList.get(holder.getAdapterPosition()), holder.getAdapterPosition());
                 }
             }

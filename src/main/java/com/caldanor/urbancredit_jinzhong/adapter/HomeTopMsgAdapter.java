@@ -31,7 +31,7 @@ public class HomeTopMsgAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     public String titleIconUrl;
 
     /**
-     * Stays null until msgViewHolder is assigned. While it is null, start and stop do nothing.
+     * Stays null until the row is first bound. While it is null, start and stop do nothing.
      */
     public HomeTopMsgViewHolder getMsgViewHolder() {
         return msgViewHolder;
@@ -76,6 +76,7 @@ public class HomeTopMsgAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        msgViewHolder = (HomeTopMsgViewHolder) holder;
 
     }
 
