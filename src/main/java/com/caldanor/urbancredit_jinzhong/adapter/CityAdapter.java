@@ -80,9 +80,9 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			// pinyin is empty. In that case the name must be non-empty.
 			String mFirstPinyin = String.valueOf(TextUtils.isEmpty(pinyin) ? name.charAt(0) : pinyin.charAt(0));
 			String mPreFirstPinyin;
-			// The row above may be a history or credit-score row. Its key is worked out the same
-			// way, so the first ordinary row normally shows its letter.
-			if (position > 0) {
+			// A history or credit-score row above counts as no key, so the first ordinary row
+			// always shows its letter.
+			if (position > 0 && !allCity.get(position - 1).isHistory && !allCity.get(position - 1).isCoin) {
 				CityBean preCityItem = allCity.get(position - 1);
 				String prePinyin = preCityItem.getPinyin();
 				String preName = preCityItem.getName();

@@ -70,7 +70,8 @@ public class DissentImageAdapter extends RecyclerView.Adapter<DissentImageAdapte
         }else{
             holder.text_fu.setVisibility(View.VISIBLE);
             holder.image_content.setVisibility(View.GONE);
-            if(!StringUtils.isEmail(fileLists.get(position))){
+            holder.text_content.setText("");
+            if(!StringUtils.isEmpty(fileLists.get(position))){
                 holder.text_content.setText(fileLists.get(position));
             }
 

@@ -57,7 +57,9 @@ public class HomeRecommendAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     public void setLoadingState(int loadingState) {
         this.loadingState = loadingState;
         // Rebinds only the footer, which is the last row whenever products exist.
-        notifyItemChanged(getItemCount()-1);
+        if (getItemCount() > 0) {
+            notifyItemChanged(getItemCount()-1);
+        }
     }
 
     /**

@@ -52,8 +52,10 @@ public class SearchResultNewsAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
     public void setLoadingState(int loadingState) {
         this.loadingState = loadingState;
-        // 刷新最后一项（底部加载状态）
-        notifyItemChanged(getItemCount() - 1);
+        // 刷新最后一项（底部加载状态）; with no news there is no footer to refresh.
+        if (getItemCount() > 0) {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -136,4 +136,12 @@ public class PinlessPhoneActivity extends BaseRxDisposableActivity<PinlessPhoneA
         utils = new CountDownUtils(60000L, 1000L, tv_get_auth);
         utils.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (utils != null) {
+            utils.cancel();
+        }
+    }
 }
