@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Server;
 import backend.State;
 import device.PhotoApps;
 
@@ -335,13 +336,24 @@ public class PersonalJobsTest {
         assertTrue(new String(Files.readAllBytes(report.toPath()), StandardCharsets.ISO_8859_1).contains("Subject code: 110101199009091234"));
     }
 
-    /** An ID number the stand-in knows nothing of: the refused check closes the loading dialog. */
+    /** An ID number the stand-in knows nothing of, then a report whose download fails: each closes the loading dialog. */
     @Test
     public void creditReportOfAnUnknownIdNumberClosesTheLoadingDialog() throws Exception {
         AppDriver app = logIn(account("13911110020", "110101199011111234", true));
         tapRow(app, "arl_my_coupon");
         app.type("alert_desc", "110101199912319876");
         app.tap("alert_confim");
+        assertNull(app.dialog());
+
+        app.back();
+        tapRow(app, "arl_my_coupon");
+        app.type("alert_desc", "110101199011111234");
+        Server.Handler real = Launch.backend.on("api/dataquery/loadSubjectReport", r -> null);
+        try {
+            app.tap("alert_confim");
+        } finally {
+            Launch.backend.on("api/dataquery/loadSubjectReport", real);
+        }
         assertNull(app.dialog());
     }
 

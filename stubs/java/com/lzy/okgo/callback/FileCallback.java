@@ -1,5 +1,5 @@
 // Stand-in for com.lzy.okgo.callback.FileCallback (OkGo 2.x, not served): where the download is
-// saved, and the two callbacks the app overrides. GetRequest calls them on the main thread.
+// saved, and the three callbacks the app overrides. GetRequest calls them on the main thread.
 package com.lzy.okgo.callback;
 
 import java.io.File;
@@ -25,5 +25,9 @@ public abstract class FileCallback {
     public abstract void onSuccess(File file, Call call, Response response);
 
     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
+    }
+
+    /** The download failed; response is null when no answer came. */
+    public void onError(Call call, Response response, Exception e) {
     }
 }

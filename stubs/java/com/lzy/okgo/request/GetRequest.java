@@ -1,7 +1,7 @@
 // Stand-in for com.lzy.okgo.request.GetRequest (OkGo 2.x, not served): downloads the URL with
 // OkHttp on RxJava's io thread into the FileCallback's file, and reports progress (at most every
-// 200 ms and at the end) and success on the main thread. A failure is logged and the partial file
-// removed (the app does not override the library's onError).
+// 200 ms and at the end), success and failure on the main thread. On a failure the partial file is
+// removed.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -50,6 +50,7 @@ public class GetRequest {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("OkGo", "download failed: " + url, e);
+                postError(main, callback, call, null, e);
             }
 
             @Override
@@ -90,6 +91,7 @@ public class GetRequest {
                 } catch (IOException e) {
                     file.delete();
                     Log.e("OkGo", "download failed: " + url, e);
+                    postError(main, callback, call, response, e);
                 }
             }
         };
@@ -101,6 +103,15 @@ public class GetRequest {
                 } catch (IOException e) {
                     done.onFailure(download, e);
                 }
+            }
+        });
+    }
+
+    private static void postError(Handler main, final FileCallback callback, final Call call, final Response response, final Exception e) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(call, response, e);
             }
         });
     }

@@ -298,6 +298,11 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
                         public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                             Log.d("print", "总大小---" + totalSize + "---文件下载进度---" + progress);
                         }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            onGetHtmlUrlFailed();
+                        }
                     });
         }
     }
