@@ -67,7 +67,10 @@ public class CreditJobsTest {
         Launch.useStandIn();
     }
 
-    /** A sample person of the list appeals against the own entry (the form checks the account's ID number). */
+    /**
+     * A sample person of the list appeals against the own entry (the form checks the account's ID number). Pictures
+     * the server refuses, or a failed filing, close the loading dialog and say so; the next try is filed.
+     */
     @Test
     public void dissentFiledOnARedEntryShowsInMyDissents() throws IOException {
         AppDriver app = logIn("13600000001", "张示例", "990101199001011230", 1, "3");
@@ -81,6 +84,12 @@ public class CreditJobsTest {
         app.tap("tv_choose_two");
         app.item("ip_grid", 0);
         app.tap("checkbox");
+        failing(app, "api/file/upload", r -> Server.fail(500, "存储空间不足"));
+        assertEquals("图片上传失败", app.toast());
+        assertNull(app.dialog());
+        failing(app, "api/dissentRepair/dissent/apply", r -> { throw new IOException("down"); });
+        assertEquals("网络异常", app.toast());
+        assertNull(app.dialog());
         app.tap("btn_submit");
         assertEquals(AppealSuccessActivity.class, app.top().getClass());
         assertEquals("申诉成功", text(app, "tv_success_title"));
@@ -174,28 +183,6 @@ public class CreditJobsTest {
         app.item("rv", 0);
         String details = app.screen();
         assertTrue(details, details.contains("申请公司") && details.contains("91990100MA0000002B") && details.contains("食品经营许可告知承诺"));
-    }
-
-    /** A dissent whose pictures the server refuses, or whose filing fails, closes the loading dialog and says so. */
-    @Test
-    public void dissentFailuresCloseTheDialogAndSaySo() throws IOException {
-        AppDriver app = logIn("13600000021", "张示例", "990101199001011230", 1, "3");
-        picture();
-        pause();
-        app.item("recyclerView", 3);                 // 红黑榜
-        app.item("rv", 2);                           // 张示例
-        app.tap("btn_submit");                       // 异议
-        app.type("et_miaosu", "纳税信用等级已变更");
-        app.tap("recyclerView_1");
-        app.tap("tv_choose_two");
-        app.item("ip_grid", 0);
-        app.tap("checkbox");
-        failing(app, "api/file/upload", r -> Server.fail(500, "存储空间不足"));
-        assertEquals("图片上传失败", app.toast());
-        assertNull(app.dialog());
-        failing(app, "api/dissentRepair/dissent/apply", r -> { throw new IOException("down"); });
-        assertEquals("网络异常", app.toast());
-        assertNull(app.dialog());
     }
 
     /** A repair's department changed after its item and template: the old item and template go. */
