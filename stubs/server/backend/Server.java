@@ -109,9 +109,9 @@ public class Server {
         return state.lastCode(phone);
     }
 
-    /** Registers an endpoint; a path ending in "/*" takes every path below it. */
-    public void on(String path, Handler h) {
-        routes.put(path, h);
+    /** Registers an endpoint; a path ending in "/*" takes every path below it. Returns the one it replaces. */
+    public Handler on(String path, Handler h) {
+        return routes.put(path, h);
     }
 
     public static void main(String[] args) throws IOException {

@@ -113,6 +113,13 @@ public class AppDriver {
         return this;
     }
 
+    /** Makes the top screen anew, as the system does after a configuration change or a process restore. */
+    public void recreate() {
+        stack.peek().recreate();
+        lastOpened = stack.peek().get();
+        settle();
+    }
+
     /** The text of the latest toast, or null when none was shown. */
     public String toast() {
         Toast t = ShadowToast.getLatestToast();

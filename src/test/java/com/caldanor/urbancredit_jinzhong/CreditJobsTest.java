@@ -241,6 +241,25 @@ public class CreditJobsTest {
         assertTrue(details, details.contains("黑榜详情") && details.contains("拒不履行生效判决"));
     }
 
+    /** The system makes a screen anew (a rotation, a process restore): each tab keeps its own list. */
+    @Test
+    public void myListTabsSurviveTheScreenBeingMadeAnew() {
+        AppDriver app = logIn("13600000011", "刘样本", "990101198505052349", 1, "3");
+        app.tap("credit_app_bar");
+        pause();
+        app.item("recyclerViewApps", 5);             // 信用承诺
+        app.recreate();
+        assertTrue(app.screen().contains("示例晨光科技有限公司"));
+        app.back();
+        app.tap("myself_bar");
+        pause();
+        app.tap("arl_hongheibang");
+        tab(app, 1);
+        app.recreate();
+        app.item("rv", 0);
+        assertEquals(GerenRedAndBlackDetailsActivity.class, app.top().getClass());
+    }
+
     @Test
     public void activitiesAndRedBlackListWaitForRealNameCertification() {
         AppDriver app = logIn("13600000008", "", "", 0, "3");

@@ -2,13 +2,19 @@ package com.caldanor.urbancredit_jinzhong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +38,9 @@ import com.caldanor.urbancredit_jinzhong.ui.activityhushi.TwoPublicityViewPageAc
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -40,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import backend.Server;
 
 /** The jobs of the home tab, the service (category) tab and the information tab, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +173,53 @@ public class HomeJobsTest {
         assertTrue(app.screen().contains("增值电信业务经营许可"));
     }
 
+    /** A page that fails to load is asked for again by the next load-more, which still runs. */
+    @Test
+    public void companyListAsksForAFailedPageAgain() throws Exception {
+        List<String> pages = new ArrayList<>();
+        Server.Handler[] real = new Server.Handler[1];
+        real[0] = Launch.backend.on("api/dataquery/getCreditCodeList", r -> {
+            pages.add(r.get("page"));
+            return pages.size() == 2 ? null : real[0].handle(r);       // the first load-more fails (404)
+        });
+        try {
+            AppDriver app = new AppDriver().start(LegalPersonActivity.class);
+            dragUp(app, "legal_recyview");
+            dragUp(app, "legal_recyview");
+            assertEquals(Arrays.asList("1", "2", "2"), pages);
+        } finally {
+            Launch.backend.on("api/dataquery/getCreditCodeList", real[0]);
+        }
+    }
+
+    /** The system makes a screen anew (a rotation, a process restore): each tab keeps its own list. */
+    @Test
+    public void listTabsSurviveTheScreenBeingMadeAnew() {
+        AppDriver app = new AppDriver().start(intent(CreditDynamicViewPageActivity.class).putExtra("title", "政策法规"));
+        app.recreate();
+        assertTrue(app.screen().contains("关于推进社会信用体系建设的指导意见"));
+        app.start(intent(CreditDynamicViewPageActivity.class).putExtra("title", "信用动态"));
+        app.recreate();
+        assertTrue(app.screen().contains("全国信用体系建设工作会议召开"));
+        app.start(intent(TapViewPageActivity.class).putExtra("type", 1));
+        tab(app, 2);
+        app.recreate();
+        assertTrue(app.screen().contains("示例远山建设工程有限公司"));
+        tab(app, 4);
+        assertTrue(app.screen().contains("某甲"));
+    }
+
+    /** Without a network the home screen shows its error view, and no loading dialog that nothing hides. */
+    @Test
+    public void homeOpenedOfflineLeavesNoLoadingDialog() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AppDriver app = new AppDriver().startReturning();
+        app.settle(Duration.ofSeconds(5));
+        assertNull(app.dialog());
+        assertTrue(app.find("viewError").isShown());
+    }
+
     @Test
     public void serviceTabStandardsListsNewsAndOpensAnArticle() {
         AppDriver app = logIn("13700003333");
@@ -271,6 +329,20 @@ public class HomeJobsTest {
     }
 
     // ---- small acts ----
+
+    /** A finger drags the list up and lets go: at its end, that asks for the next page. */
+    private static void dragUp(AppDriver app, String id) {
+        View list = app.find(id);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 100, 0));
+        app.settle();
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
 
     private static String text(AppDriver app, String id) {
         return ((TextView) app.find(id)).getText().toString();

@@ -142,6 +142,10 @@ public class LegalPersonActivity extends BaseRxDisposableActivity<LegalPersonAct
             null_layout.setVisibility(View.VISIBLE);
             recyview.setVisibility(View.GONE);
         }
+        // The failed page is asked for again by the next load-more.
+        if (page > 1) page--;
+        recyview.loadMoreComplete();
+        recyview.refreshComplete();
     }
 
     @Override
@@ -178,7 +182,8 @@ public class LegalPersonActivity extends BaseRxDisposableActivity<LegalPersonAct
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so the response is appended as the next page.
+        // The page is advanced before the request, so the response is appended as the next page;
+        // onError steps it back.
         page++;
         getValue();
     }

@@ -143,6 +143,9 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Dissent
 
     @Override
     public void onHomeItemFail() {
+        // The failed page is asked for again by the next load-more.
+        if (page > 1) page--;
+        unReorLo();
     }
 
 

@@ -1,5 +1,6 @@
 package com.caldanor.urbancredit_jinzhong.aaanewcityui.fragment;
 
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -44,8 +45,14 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
     private int pageSize = 10;
     private String type;
 
+    public ChengNuoFragment() {
+    }
+
+    /** type is kept in the arguments, so a fragment the system makes anew still has it. */
     public ChengNuoFragment(String typeValue) {
-        type = typeValue;
+        Bundle args = new Bundle();
+        args.putString("type", typeValue);
+        setArguments(args);
     }
 
     @Override
@@ -72,7 +79,7 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
 
     @Override
     protected void initView() {
-
+        type = getArguments().getString("type");
     }
 
     private void getNewsData() {
@@ -131,11 +138,10 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent. The indicator is completed as
-                // soon as the request goes out, not when the response arrives.
+                // The page is advanced before the request is sent. The indicator is completed when
+                // the response arrives, so no second load-more starts before it.
                 page++;
                 getNewsData();
-                unReorLo();
             }
         });
         chengNuoAdapter = new ChengNuoAdapter(mContext, type);
@@ -178,5 +184,8 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
 
     @Override
     public void onFail() {
+        // The failed page is asked for again by the next load-more.
+        if (page > 1) page--;
+        unReorLo();
     }
 }

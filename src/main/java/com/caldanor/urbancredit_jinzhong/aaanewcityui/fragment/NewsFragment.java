@@ -1,5 +1,7 @@
 package com.caldanor.urbancredit_jinzhong.aaanewcityui.fragment;
 
+import android.os.Bundle;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -28,8 +30,14 @@ public class NewsFragment extends BaseRxDisposableFragment<NewsFragment, NewsPre
     private int pageSize = 10;
     private String columnCode;
 
+    public NewsFragment() {
+    }
+
+    /** columnCode is kept in the arguments, so a fragment the system makes anew still has it. */
     public NewsFragment(String columnCodeStr) {
-        columnCode = columnCodeStr;
+        Bundle args = new Bundle();
+        args.putString("columnCode", columnCodeStr);
+        setArguments(args);
     }
 
     @Override
@@ -38,6 +46,7 @@ public class NewsFragment extends BaseRxDisposableFragment<NewsFragment, NewsPre
     }
     @Override
     protected void initView() {
+        columnCode = getArguments().getString("columnCode");
         rv.getSwipeRefreshLayout().setEnabled(false);
         RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
         mRecycleViewDivider.setHaveBottomDivider(false);
@@ -106,6 +115,9 @@ public class NewsFragment extends BaseRxDisposableFragment<NewsFragment, NewsPre
 
     @Override
     public void onHomeItemFail() {
+        // The failed page is asked for again by the next load-more.
+        if (page > 1) page--;
+        unReorLo();
     }
 
     private void unReorLo() {

@@ -1,5 +1,6 @@
 package com.caldanor.urbancredit_jinzhong.aaanewcityui.fragment;
 
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -39,8 +40,14 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
     private int pageSize = 10;
     private String type;
 
+    public RedAndBlackFragment() {
+    }
+
+    /** type is kept in the arguments, so a fragment the system makes anew still has it. */
     public RedAndBlackFragment(String typeValue) {
-        type = typeValue;
+        Bundle args = new Bundle();
+        args.putString("type", typeValue);
+        setArguments(args);
     }
 
     @Override
@@ -66,7 +73,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
 
     @Override
     protected void initView() {
-
+        type = getArguments().getString("type");
     }
 
     private void getNewsData() {
@@ -103,11 +110,10 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before requesting. The indicator is completed right after
-                // the request is sent.
+                // The page is advanced before requesting. The indicator is completed when the
+                // reply arrives.
                 page++;
                 getNewsData();
-                unReorLo();
             }
         });
         homeItemRedAndBlackAdapter = new HomeItemRedAndBlackAdapter(mContext, type);
@@ -158,6 +164,9 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
 
     @Override
     public void onHomeItemFail() {
+        // The failed page is asked for again by the next load-more.
+        if (page > 1) page--;
+        unReorLo();
     }
 
     private void unReorLo() {

@@ -98,8 +98,8 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
             public void onFinish() {
                 // 等待结束仍未拿到数据时显示加载框
                 if (!isGetData){
-                    // isGetData becomes true only in onDataSuccess. onFail leaves it false, so a
-                    // failure within the first 3 seconds is still followed by the dialog.
+                    // isGetData becomes true only in onDataSuccess. onFail cancels this timer, so
+                    // a failure is not followed by the dialog.
                     showProgressDialog();
                 }
             }
@@ -446,10 +446,12 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
     }
 
     /**
-     * Shows the error view without hiding the progress dialog or setting isGetData.
+     * Shows the error view, stops the watchdog and hides the progress dialog; isGetData stays false.
      */
     @Override
     public void onFail() {
+        mCountDownTimer.cancel();
+        hideProgressDialog();
         swipeRefreshLayout.setRefreshing(false);
         viewError.setVisibility(View.VISIBLE);
     }

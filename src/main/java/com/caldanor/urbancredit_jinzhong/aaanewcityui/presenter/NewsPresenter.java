@@ -42,10 +42,12 @@ public class NewsPresenter extends BasePresenter<NewsFragment> implements Conten
 
 					// Only a code of 0 counts as success. Any other code ends in onHomeItemFail,
 					// the same as a transport failure.
-					if (baseBean.getCode()==0){
-						getView().onHomeItemSuccess(baseBean.getData().getList());
-					}else{
-						getView().onHomeItemFail();
+					if (isViewAttached()) {
+						if (baseBean.getCode()==0){
+							getView().onHomeItemSuccess(baseBean.getData().getList());
+						}else{
+							getView().onHomeItemFail();
+						}
 					}
 
                     }

@@ -168,6 +168,8 @@ public class NewAuthorizationListActivity extends BaseRxDisposableActivity<NewAu
 
     @Override
     public void getAuthorizationListFailed(Throwable e) {
-
+        // The failed page is asked for again by the next load-more.
+        if (page > 1) page--;
+        recycler.complete();
     }
 }

@@ -54,6 +54,13 @@ public class NewAuthorizationListPresenter extends BasePresenter<NewAuthorizatio
 
                 }
             }
+
+            @Override
+            protected void callBackFailed(Throwable e) {
+                if(isViewAttached()){
+                    getView().getAuthorizationListFailed(e);
+                }
+            }
         });
     }
 }

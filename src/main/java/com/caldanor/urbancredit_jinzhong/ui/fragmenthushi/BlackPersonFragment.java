@@ -32,6 +32,10 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
     private int page = 1, pageSize = 12;
     private String type;
 
+    /** For the system, which makes the fragment anew with no arguments; type is not needed for that. */
+    public BlackPersonFragment() {
+    }
+
     /**
      * type is stored only so it can be handed to HomeItemBlackAdapter in initAction.
      */

@@ -1,5 +1,6 @@
 package com.caldanor.urbancredit_jinzhong.ui.fragmenthushi;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,8 +30,14 @@ public class CreditDynamicFragment extends BaseRxDisposableFragment<CreditDynami
 
     private String columnCode;
 
+    public CreditDynamicFragment() {
+    }
+
+    /** columnCode is kept in the arguments, so a fragment the system makes anew still has it. */
     public CreditDynamicFragment(String columnCode) {
-        this.columnCode=columnCode;
+        Bundle args = new Bundle();
+        args.putString("columnCode", columnCode);
+        setArguments(args);
     }
 
     @Override
@@ -47,12 +54,13 @@ public class CreditDynamicFragment extends BaseRxDisposableFragment<CreditDynami
 
     @Override
     protected void initView() {
+        columnCode = getArguments().getString("columnCode");
         getNewsData();
     }
 
     private void getNewsData(){
         // Page and page size are sent as strings; columnCode is fixed per fragment instance by the
-        // constructor.
+        // constructor, through the arguments.
         mPresenter.getCreditDynamicData(page+"",pageSize+"",columnCode);
     }
 

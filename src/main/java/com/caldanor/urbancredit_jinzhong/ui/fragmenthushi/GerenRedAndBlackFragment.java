@@ -1,5 +1,6 @@
 package com.caldanor.urbancredit_jinzhong.ui.fragmenthushi;
 
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -54,9 +55,14 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
         getNewsData();
     }
 
-    public GerenRedAndBlackFragment(String type) {
-        this.type = type;
+    public GerenRedAndBlackFragment() {
+    }
 
+    /** type is kept in the arguments, so a fragment the system makes anew still has it. */
+    public GerenRedAndBlackFragment(String type) {
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -84,6 +90,7 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
     Button btn_search;
     @Override
     protected void initView() {
+       type = getArguments().getString("type");
        // The search bar is hidden, but its listeners are still attached in initAction.
        line_search.setVisibility(View.GONE);
     }
@@ -128,9 +135,6 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
                 // then above 1.
                 page++;
                 getNewsData();
-                // Ends the load-more indicator right after sending the request, without waiting
-                // for the response.
-                unReorLo();
             }
         });
         homeItemRedAndBlackAdapter = new GerenRedAndBlackAdapter(mContext, type);
@@ -186,6 +190,8 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
     }
     @Override
     public void onHomeItemFail() {
-
+        // The failed page is asked for again by the next load-more.
+        if (page > 1) page--;
+        unReorLo();
     }
 }
