@@ -32,7 +32,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
     private int page = 1, pageSize = 12;
     private String type;
 
-    /** For the system, which makes the fragment anew with no arguments; type is not needed for that. */
+    /** The system makes the fragment anew through this one; type only goes to the adapter, which never reads it. */
     public BlackPersonFragment() {
     }
 
