@@ -32,6 +32,10 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
     private int page = 1, pageSize = 12;
     private String type;
 
+    /** The system makes the fragment anew through this one; type only goes to the adapter, which never reads it. */
+    public BlackPersonFragment() {
+    }
+
     /**
      * type is stored only so it can be handed to HomeItemBlackAdapter in initAction.
      */
