@@ -356,7 +356,7 @@ public class AccountScreensTest {
     /** With no dictionary stored (its fetch at the start failed) the screen opens with empty pickers. */
     @Test
     public void jobInfoOpensWithNoDictionaryStored() {
-        State.User u = account("13922220015");
+        State.User u = account("13922220017");
         AppDriver app = new AppDriver().startReturning().logIn(u.phone, "secret123");
         SPUtil.clear("sp_dictionary");
         open(app, JobInfoActivity.class);
