@@ -107,6 +107,7 @@ public class CreditJobsTest {
         assertTrue(details, details.contains("信用异议详情") && details.contains("990101199001011230"));
     }
 
+    /** A repair's department changed after its item and template clears them; the form filled again is filed. */
     @Test
     public void repairFiledOnABlackEntryShowsInMyRepairs() throws IOException {
         AppDriver app = logIn("13600000002", NAME, ID_CARD, 1, "3");
@@ -121,6 +122,16 @@ public class CreditJobsTest {
         app.tap("button1");                          // 示例市本级
         app.tap("et_department");
         pick(app, 0);                                // 示例市市场监督管理局
+        app.tap("et_commitments");
+        pick(app, 0);
+        app.tap("et_template");
+        pick(app, 0);
+        app.tap("et_department");
+        pick(app, 1);                                // 示例市税务局: the old item and template go
+        assertEquals("请选择", text(app, "et_commitments"));
+        assertEquals("请选择", text(app, "et_template"));
+        app.tap("et_department");
+        pick(app, 0);
         app.tap("et_commitments");
         pick(app, 0);
         app.tap("et_template");
@@ -147,6 +158,7 @@ public class CreditJobsTest {
         assertTrue(details, details.contains("信用修复详情") && details.contains("91990100MA0000004D") && details.contains("待审核"));
     }
 
+    /** A new first category clears the second picked under the old; a failed filing says so and the next is filed. */
     @Test
     public void promiseFiledShowsInMyPromisesWithItsDetails() throws IOException {
         AppDriver app = logIn("13600000003", NAME, ID_CARD, 1, "3");
@@ -158,7 +170,18 @@ public class CreditJobsTest {
         assertTrue(app.screen().contains("示例晨光科技有限公司"));
         app.tap("textViewRight");
         assertEquals("个人承诺申请", text(app, "textViewTitle"));
+        app.tap("tv_onetype");
+        pick(app, 0);                                // 行政审批类
+        app.tap("tv_twotype");
+        pick(app, 0);                                // 审批替代型
+        app.tap("tv_onetype");
+        pick(app, 1);                                // 经营服务类: the second category goes
+        assertEquals("请选择", text(app, "tv_twotype"));
         fillPromise(app);
+        failing(app, "api/promise/individual/submitIndividualApply", r -> { throw new IOException("down"); });
+        assertEquals("网络异常", app.toast());
+        assertEquals("个人承诺申请", text(app, "textViewTitle"));
+        app.tap("btn_submit");
         assertEquals("提交成功", app.toast());
         tab(app, 1);                                 // 我的承诺
         assertTrue(app.screen().contains(NAME));
@@ -178,61 +201,12 @@ public class CreditJobsTest {
         app.tap("textViewRight");
         assertEquals("企业承诺申请", text(app, "textViewTitle"));
         fillPromise(app);
+        app.tap("btn_submit");
         assertEquals("提交成功", app.toast());
         tab(app, 1);                                 // 我的承诺
         app.item("rv", 0);
         String details = app.screen();
         assertTrue(details, details.contains("申请公司") && details.contains("91990100MA0000002B") && details.contains("食品经营许可告知承诺"));
-    }
-
-    /** A repair's department changed after its item and template: the old item and template go. */
-    @Test
-    public void repairDepartmentChangeClearsItemAndTemplate() throws IOException {
-        AppDriver app = logIn("13600000022", NAME, ID_CARD, 1, "3");
-        pause();
-        app.item("recyclerView", 3);                 // 红黑榜
-        tab(app, 1);
-        app.item("rv", 0);
-        app.tap("btn_submit");                       // 修复
-        app.tap("et_address");
-        app.tap("button1");                          // 示例市本级
-        app.tap("et_department");
-        pick(app, 0);                                // 示例市市场监督管理局
-        app.tap("et_commitments");
-        pick(app, 0);
-        app.tap("et_template");
-        pick(app, 0);
-        app.tap("et_department");
-        pick(app, 1);                                // 示例市税务局
-        assertEquals("请选择", text(app, "et_commitments"));
-        assertEquals("请选择", text(app, "et_template"));
-    }
-
-    /** A new first promise category clears the second picked under the old; a failed filing says so. */
-    @Test
-    public void promiseCategoryChangeAndFailedFiling() throws IOException {
-        AppDriver app = logIn("13600000023", NAME, ID_CARD, 1, "3");
-        picture();
-        app.tap("credit_app_bar");
-        pause();
-        app.item("recyclerViewApps", 5);             // 信用承诺
-        app.tap("textViewRight");
-        app.tap("tv_onetype");
-        pick(app, 0);                                // 行政审批类
-        app.tap("tv_twotype");
-        pick(app, 0);                                // 审批替代型
-        app.tap("tv_onetype");
-        pick(app, 1);                                // 经营服务类
-        assertEquals("请选择", text(app, "tv_twotype"));
-
-        Server.Handler real = Launch.backend.on("api/promise/individual/submitIndividualApply", r -> { throw new IOException("down"); });
-        try {
-            fillPromise(app);
-        } finally {
-            Launch.backend.on("api/promise/individual/submitIndividualApply", real);
-        }
-        assertEquals("网络异常", app.toast());
-        assertEquals("个人承诺申请", text(app, "textViewTitle"));
     }
 
     @Test
@@ -363,7 +337,7 @@ public class CreditJobsTest {
         return app;
     }
 
-    /** Fills the promise form (first category, region, department, item, template ...) with one picture, and submits it. */
+    /** Fills the promise form (first category, region, department, item, template ...) with one picture. */
     private static void fillPromise(AppDriver app) {
         app.tap("tv_onetype");
         pick(app, 0);                                // 行政审批类
@@ -390,7 +364,6 @@ public class CreditJobsTest {
         app.tap("tv_choose_two");
         app.item("ip_grid", 0);
         app.tap("checkbox");
-        app.tap("btn_submit");
     }
 
     /** Taps submit while the stand-in answers the path with the handler (as a failing server would). */
