@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Server;
 import backend.State;
 
 /**
@@ -97,13 +96,8 @@ public class AccountScreensTest {
 
     /** Taps the button while the stand-in answers path with 404, as a broken server would; the screen then says so. */
     private static void failing(AppDriver app, String path, String button) {
-        Server.Handler h = Launch.backend.on(path, r -> null);
         ShadowToast.reset();
-        try {
-            app.tap(button);
-        } finally {
-            Launch.backend.on(path, h);
-        }
+        app.tapWhileServing(path, r -> null, button);
         assertEquals("网络异常", app.toast());
     }
 

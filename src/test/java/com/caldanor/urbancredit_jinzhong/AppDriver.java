@@ -23,6 +23,8 @@ import com.caldanor.urbancredit_jinzhong.ui.activity.SplashActivity;
 import com.caldanor.urbancredit_jinzhong.utils.AppConfig;
 import com.google.android.material.tabs.TabLayout;
 
+import backend.Server;
+
 import device.PhotoApps;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -286,6 +288,16 @@ public class AppDriver {
         View clickable = firstClickable(v);
         (clickable != null ? clickable : v).performClick();
         settle();
+    }
+
+    /** Taps the view while the stand-in answers path with h (as a failing server would), then gives path its handler back. */
+    public void tapWhileServing(String path, Server.Handler h, String idName) {
+        Server.Handler real = Launch.backend.on(path, h);
+        try {
+            tap(idName);
+        } finally {
+            Launch.backend.on(path, real);
+        }
     }
 
     public void type(String idName, String text) {

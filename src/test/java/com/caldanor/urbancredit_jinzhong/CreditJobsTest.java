@@ -369,12 +369,7 @@ public class CreditJobsTest {
     /** Taps submit while the stand-in answers the path with the handler (as a failing server would). */
     private static void failing(AppDriver app, String path, Server.Handler h) {
         pause();
-        Server.Handler real = Launch.backend.on(path, h);
-        try {
-            app.tap("btn_submit");
-        } finally {
-            Launch.backend.on(path, real);
-        }
+        app.tapWhileServing(path, h, "btn_submit");
     }
 
     /** A picture in the device's gallery, for the image picker. */

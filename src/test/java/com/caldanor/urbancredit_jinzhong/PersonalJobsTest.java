@@ -55,7 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Server;
 import backend.State;
 import device.PhotoApps;
 
@@ -348,12 +347,7 @@ public class PersonalJobsTest {
         app.back();
         tapRow(app, "arl_my_coupon");
         app.type("alert_desc", "110101199011111234");
-        Server.Handler real = Launch.backend.on("api/dataquery/loadSubjectReport", r -> null);
-        try {
-            app.tap("alert_confim");
-        } finally {
-            Launch.backend.on("api/dataquery/loadSubjectReport", real);
-        }
+        app.tapWhileServing("api/dataquery/loadSubjectReport", r -> null, "alert_confim");
         assertNull(app.dialog());
     }
 
