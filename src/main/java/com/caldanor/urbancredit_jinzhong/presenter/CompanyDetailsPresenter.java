@@ -30,7 +30,7 @@ public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsActivit
         if (isViewAttached()) {
             getView().showProgressDialog();
         }
-        Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getTyptListPresenter(dataMap),
+        Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getLicenceTypeList(dataMap),
                 new BaseObserver<BaseBean<List<CompanyDetailsBean>>>(getView()) {
                     @Override
                     protected void callBackComplete() {

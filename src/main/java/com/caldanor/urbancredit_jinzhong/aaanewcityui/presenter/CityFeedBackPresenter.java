@@ -25,7 +25,7 @@ public class CityFeedBackPresenter extends BasePresenter<CityFeedBackActivity> {
     //提交反馈结果
     public void submitFeedBack(HashMap<String, String> map) {
         // The Disposable consumer opens the progress dialog, and callBackComplete closes it.
-        Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getCityMyBill(map), new Consumer<Disposable>() {
+        Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).submitCityFeedBack(map), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 if (isViewAttached()) {

@@ -26,7 +26,7 @@ public class LegalPersonPresenter extends BasePresenter<LegalPersonActivity> imp
         mData.put("searchContent", qumc);
         mData.put("page", page);
         mData.put("pageSize", pageSize);
-        Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getLegalPresenter(mData),
+        Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getCreditCodeList(mData),
                 new BaseObserver<ServiceLegalPersonBean>(getView()) {
                     @Override
                     protected void callBackComplete() {

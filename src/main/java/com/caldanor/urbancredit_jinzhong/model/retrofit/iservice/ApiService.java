@@ -296,7 +296,7 @@ public interface ApiService {
     //TODO () 信用代码列表
     @FormUrlEncoded
     @POST("api/dataquery/getCreditCodeList")
-    Observable<ServiceLegalPersonBean> getLegalPresenter(@FieldMap Map<String, Object> params);
+    Observable<ServiceLegalPersonBean> getCreditCodeList(@FieldMap Map<String, Object> params);
     //TODO () 注册通用接口
     @FormUrlEncoded
     @POST("sso/user/register")
@@ -442,7 +442,7 @@ public interface ApiService {
 
     //公共接口，获取证照类型
     @GET("api/dataquery/xzTypeList")
-    Observable<BaseBean<List<CompanyDetailsBean>>>getTyptListPresenter(@QueryMap Map<String, Object> params);
+    Observable<BaseBean<List<CompanyDetailsBean>>>getLicenceTypeList(@QueryMap Map<String, Object> params);
 
     //公共接口，个人用户图片上传
     @FormUrlEncoded
@@ -714,7 +714,7 @@ public interface ApiService {
     //意见建议提交
     @FormUrlEncoded
     @POST("api/suggestion/saveSuggestion")
-    Observable<BaseMagBean> getCityMyBill(@FieldMap Map<String, String> map);
+    Observable<BaseMagBean> submitCityFeedBack(@FieldMap Map<String, String> map);
 
     //==========================================应用接口结束==================================//
 
