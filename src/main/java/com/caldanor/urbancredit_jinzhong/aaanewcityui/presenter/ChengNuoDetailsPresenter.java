@@ -19,7 +19,7 @@ public class ChengNuoDetailsPresenter  extends BasePresenter<ChengNuoDetailsActi
     @Override
     public void getChengNuoData(HashMap<String, String> map ) {
         getView().showProgressDialog();
-        Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).ChengNuoDetailsData( map), new BaseObserver<ChengNuoDetailsBean>(getView()) {
+        Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getChengNuoDetails( map), new BaseObserver<ChengNuoDetailsBean>(getView()) {
             @Override
             protected void callBackComplete() {
                 if (isViewAttached()) {

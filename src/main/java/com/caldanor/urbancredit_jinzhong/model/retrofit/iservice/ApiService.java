@@ -636,7 +636,7 @@ public interface ApiService {
     Observable<TemplatesBean> getTemplates(@FieldMap TreeMap<String, String> map);
     //诚信承诺书详情
     @GET("api/promise/getSubjectDetail")
-    Observable<ChengNuoDetailsBean> ChengNuoDetailsData(@QueryMap Map<String, String> map);
+    Observable<ChengNuoDetailsBean> getChengNuoDetails(@QueryMap Map<String, String> map);
 
     //获取诚信列表详情
     @FormUrlEncoded
