@@ -19,7 +19,7 @@ public class GerenFragmentRedAndBlackPresenter extends BasePresenter<GerenRedAnd
         dataMap.put("pageSize", pageSize);
         dataMap.put("idCard", idCard);
         if(type.equals("red")){
-            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getGerenRedDataThree(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getGerenRedData(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
                 @Override
                 protected void callBackComplete() {
                     if (isViewAttached()) {
@@ -46,7 +46,7 @@ public class GerenFragmentRedAndBlackPresenter extends BasePresenter<GerenRedAnd
                 }
             });
         }else {
-            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getGerenBlackDataThree(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getGerenBlackData(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
                 @Override
                 protected void callBackComplete() {
                     if (isViewAttached()) {

@@ -19,7 +19,7 @@ public class HomeRedAndBlackPresenter extends BasePresenter<RedAndBlackFragment>
         dataMap.put("pageSize", pageSize);
         dataMap.put("searchContent", name);
         if(type.equals("red")){
-            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeRedDataThree(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeRedData(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
                 @Override
                 protected void callBackComplete() {
                     if (isViewAttached()) {
@@ -46,7 +46,7 @@ public class HomeRedAndBlackPresenter extends BasePresenter<RedAndBlackFragment>
                 }
             });
         }else {
-            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeBlackDataThree(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeBlackData(dataMap), new BaseObserver<RedAndBlackListBean>(getView()) {
                 @Override
                 protected void callBackComplete() {
                     if (isViewAttached()) {

@@ -26,7 +26,7 @@ public class HomeItemDetailsPresenter extends BasePresenter<HomeItemDetailsActiv
         if (type.equals("red")) {
             // Red and black lookups use fixed relative paths, so the url argument is ignored in
             // these two branches.
-            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeRedDetailsDataThree("api/lhjc/red/info", dataMap), new BaseObserver<BaseBean<RedAndBlackBean>>(getView()) {
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeRedDetailsData("api/lhjc/red/info", dataMap), new BaseObserver<BaseBean<RedAndBlackBean>>(getView()) {
 
                 @Override
                 protected void callBackComplete() {
@@ -54,7 +54,7 @@ public class HomeItemDetailsPresenter extends BasePresenter<HomeItemDetailsActiv
                 }
             });
         } else if (type.equals("black")) {
-            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeBlackDetailsDataThree("api/lhjc/black/info", dataMap), new BaseObserver<BaseBean<RedAndBlackBean>>(getView()) {
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeBlackDetailsData("api/lhjc/black/info", dataMap), new BaseObserver<BaseBean<RedAndBlackBean>>(getView()) {
 
                 @Override
                 protected void callBackComplete() {
@@ -81,7 +81,7 @@ public class HomeItemDetailsPresenter extends BasePresenter<HomeItemDetailsActiv
             // An empty type sends a fixed "type" of "6" instead of the caller's value.
             dataMap.put("type", "6");
             //处罚
-            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeXzcfDetailsDataThree(url, dataMap), new BaseObserver<BaseBean<HomeXzcfBean>>(getView()) {
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeXzcfDetailsData(url, dataMap), new BaseObserver<BaseBean<HomeXzcfBean>>(getView()) {
 
                 @Override
                 protected void callBackComplete() {
@@ -108,7 +108,7 @@ public class HomeItemDetailsPresenter extends BasePresenter<HomeItemDetailsActiv
             // Any type other than "red", "black" or "" is forwarded unchanged as the "type"
             // parameter, and the reply is parsed as KFrDetailsBean.
             dataMap.put("type", type);
-            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeXzxkDetailsDataThree(url, dataMap), new BaseObserver<BaseBean<KFrDetailsBean>>(getView()) {
+            Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getHomeXzxkDetailsData(url, dataMap), new BaseObserver<BaseBean<KFrDetailsBean>>(getView()) {
 
                 @Override
                 protected void callBackComplete() {

@@ -392,35 +392,35 @@ public interface ApiService {
     //公共接口，联合检查黑名单
     @FormUrlEncoded
     @POST("api/lhjc/black/page")
-    Observable<RedAndBlackListBean>getHomeBlackDataThree(@FieldMap Map<String, String> params);
+    Observable<RedAndBlackListBean>getHomeBlackData(@FieldMap Map<String, String> params);
 
     //公共接口，联合检查红名单
     @FormUrlEncoded
     @POST("api/lhjc/red/page")
-    Observable<RedAndBlackListBean>getHomeRedDataThree(@FieldMap Map<String, String> params);
+    Observable<RedAndBlackListBean>getHomeRedData(@FieldMap Map<String, String> params);
 
     //公共接口，个人联合检查黑名单
     @GET("api/lhjc/person/black/List")
-    Observable<RedAndBlackListBean>getGerenBlackDataThree(@QueryMap Map<String, String> params);
+    Observable<RedAndBlackListBean>getGerenBlackData(@QueryMap Map<String, String> params);
 
     //公共接口，个人联合检查红名单
     @GET("api/lhjc/person/red/List")
-    Observable<RedAndBlackListBean>getGerenRedDataThree(@QueryMap Map<String, String> params);
+    Observable<RedAndBlackListBean>getGerenRedData(@QueryMap Map<String, String> params);
     //公共接口，联合检查黑名单详情
     @FormUrlEncoded
     @POST()
-    Observable<BaseBean<RedAndBlackBean>>getHomeBlackDetailsDataThree(@Url() String url, @FieldMap Map<String, String> params);
+    Observable<BaseBean<RedAndBlackBean>>getHomeBlackDetailsData(@Url() String url, @FieldMap Map<String, String> params);
     //公共接口，联合检查红名单详情
     @FormUrlEncoded
     @POST()
-    Observable<BaseBean<RedAndBlackBean>>getHomeRedDetailsDataThree(@Url() String url, @FieldMap Map<String, String> params);
+    Observable<BaseBean<RedAndBlackBean>>getHomeRedDetailsData(@Url() String url, @FieldMap Map<String, String> params);
     //公共接口，行政许可详情
     @GET()
-    Observable<BaseBean<KFrDetailsBean>>getHomeXzxkDetailsDataThree(@Url() String url, @QueryMap Map<String, String> params);
+    Observable<BaseBean<KFrDetailsBean>>getHomeXzxkDetailsData(@Url() String url, @QueryMap Map<String, String> params);
 
     //公共接口，行政处罚详情
     @GET()
-    Observable<BaseBean<HomeXzcfBean>>getHomeXzcfDetailsDataThree(@Url() String url, @QueryMap Map<String, String> params);
+    Observable<BaseBean<HomeXzcfBean>>getHomeXzcfDetailsData(@Url() String url, @QueryMap Map<String, String> params);
 
 
     //企业双公示 行政处罚企业
