@@ -19,19 +19,19 @@ public abstract class BaseObserver<T> implements Observer<T> {
      * Held weakly so a pending request does not keep the view alive. It is null when the
      * constructor was given a null view.
      */
-    private WeakReference<? extends BaseContract.IBase> baseRxDisposableActivity;
+    private WeakReference<? extends BaseContract.IBase> viewReference;
 
-    public BaseObserver(BaseContract.IBase mBaseContract) {
-        if (mBaseContract!=null){
-            baseRxDisposableActivity = new WeakReference<>(mBaseContract);
+    public BaseObserver(BaseContract.IBase view) {
+        if (view!=null){
+            viewReference = new WeakReference<>(view);
         }
     }
 
     @Override
     public void onSubscribe(Disposable d) {
         // The disposable is handed to the view only while the view is still alive.
-        if (baseRxDisposableActivity != null && baseRxDisposableActivity.get() != null)
-            baseRxDisposableActivity.get().addDisposable(d);
+        if (viewReference != null && viewReference.get() != null)
+            viewReference.get().addDisposable(d);
     }
 
     @Override
