@@ -296,7 +296,7 @@ public interface ApiService {
     //TODO () 信用代码列表
     @FormUrlEncoded
     @POST("api/dataquery/getCreditCodeList")
-    Observable<ServiceLegalPersonBean> getLegalPresenter(@FieldMap Map<String, Object> params);
+    Observable<ServiceLegalPersonBean> getCreditCodeList(@FieldMap Map<String, Object> params);
     //TODO () 注册通用接口
     @FormUrlEncoded
     @POST("sso/user/register")
@@ -392,35 +392,35 @@ public interface ApiService {
     //公共接口，联合检查黑名单
     @FormUrlEncoded
     @POST("api/lhjc/black/page")
-    Observable<RedAndBlackListBean>getHomeBlackDataThree(@FieldMap Map<String, String> params);
+    Observable<RedAndBlackListBean>getHomeBlackData(@FieldMap Map<String, String> params);
 
     //公共接口，联合检查红名单
     @FormUrlEncoded
     @POST("api/lhjc/red/page")
-    Observable<RedAndBlackListBean>getHomeRedDataThree(@FieldMap Map<String, String> params);
+    Observable<RedAndBlackListBean>getHomeRedData(@FieldMap Map<String, String> params);
 
     //公共接口，个人联合检查黑名单
     @GET("api/lhjc/person/black/List")
-    Observable<RedAndBlackListBean>getGerenBlackDataThree(@QueryMap Map<String, String> params);
+    Observable<RedAndBlackListBean>getGerenBlackData(@QueryMap Map<String, String> params);
 
     //公共接口，个人联合检查红名单
     @GET("api/lhjc/person/red/List")
-    Observable<RedAndBlackListBean>getGerenRedDataThree(@QueryMap Map<String, String> params);
+    Observable<RedAndBlackListBean>getGerenRedData(@QueryMap Map<String, String> params);
     //公共接口，联合检查黑名单详情
     @FormUrlEncoded
     @POST()
-    Observable<BaseBean<RedAndBlackBean>>getHomeBlackDetailsDataThree(@Url() String url, @FieldMap Map<String, String> params);
+    Observable<BaseBean<RedAndBlackBean>>getHomeBlackDetailsData(@Url() String url, @FieldMap Map<String, String> params);
     //公共接口，联合检查红名单详情
     @FormUrlEncoded
     @POST()
-    Observable<BaseBean<RedAndBlackBean>>getHomeRedDetailsDataThree(@Url() String url, @FieldMap Map<String, String> params);
+    Observable<BaseBean<RedAndBlackBean>>getHomeRedDetailsData(@Url() String url, @FieldMap Map<String, String> params);
     //公共接口，行政许可详情
     @GET()
-    Observable<BaseBean<KFrDetailsBean>>getHomeXzxkDetailsDataThree(@Url() String url, @QueryMap Map<String, String> params);
+    Observable<BaseBean<KFrDetailsBean>>getHomeXzxkDetailsData(@Url() String url, @QueryMap Map<String, String> params);
 
     //公共接口，行政处罚详情
     @GET()
-    Observable<BaseBean<HomeXzcfBean>>getHomeXzcfDetailsDataThree(@Url() String url, @QueryMap Map<String, String> params);
+    Observable<BaseBean<HomeXzcfBean>>getHomeXzcfDetailsData(@Url() String url, @QueryMap Map<String, String> params);
 
 
     //企业双公示 行政处罚企业
@@ -442,7 +442,7 @@ public interface ApiService {
 
     //公共接口，获取证照类型
     @GET("api/dataquery/xzTypeList")
-    Observable<BaseBean<List<CompanyDetailsBean>>>getTyptListPresenter(@QueryMap Map<String, Object> params);
+    Observable<BaseBean<List<CompanyDetailsBean>>>getLicenceTypeList(@QueryMap Map<String, Object> params);
 
     //公共接口，个人用户图片上传
     @FormUrlEncoded
@@ -636,7 +636,7 @@ public interface ApiService {
     Observable<TemplatesBean> getTemplates(@FieldMap TreeMap<String, String> map);
     //诚信承诺书详情
     @GET("api/promise/getSubjectDetail")
-    Observable<ChengNuoDetailsBean> ChengNuoDetailsData(@QueryMap Map<String, String> map);
+    Observable<ChengNuoDetailsBean> getChengNuoDetails(@QueryMap Map<String, String> map);
 
     //获取诚信列表详情
     @FormUrlEncoded
@@ -714,7 +714,7 @@ public interface ApiService {
     //意见建议提交
     @FormUrlEncoded
     @POST("api/suggestion/saveSuggestion")
-    Observable<BaseMagBean> getCityMyBill(@FieldMap Map<String, String> map);
+    Observable<BaseMagBean> submitCityFeedBack(@FieldMap Map<String, String> map);
 
     //==========================================应用接口结束==================================//
 
