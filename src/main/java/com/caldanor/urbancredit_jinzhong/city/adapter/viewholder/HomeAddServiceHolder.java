@@ -16,7 +16,7 @@ public class HomeAddServiceHolder extends RecyclerView.ViewHolder {
 
     public HomeAddServiceHolder(View itemView) {
         super(itemView);
-        mRecyView = (RecyclerView) itemView.findViewById(R.id.mRecyView);
-        tv_all = (TextView) itemView.findViewById(R.id.tv_all);
+        mRecyView = itemView.findViewById(R.id.mRecyView);
+        tv_all = itemView.findViewById(R.id.tv_all);
     }
 }

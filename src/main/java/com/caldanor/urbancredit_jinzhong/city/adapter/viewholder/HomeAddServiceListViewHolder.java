@@ -17,7 +17,7 @@ public class HomeAddServiceListViewHolder extends RecyclerView.ViewHolder {
 
     public HomeAddServiceListViewHolder(View itemView) {
         super(itemView);
-        ItemTitle = (TextView) itemView.findViewById(R.id.ItemTitle);
-        ItemImage = (ImageView) itemView.findViewById(R.id.ItemImage);
+        ItemTitle = itemView.findViewById(R.id.ItemTitle);
+        ItemImage = itemView.findViewById(R.id.ItemImage);
     }
 }

@@ -15,6 +15,6 @@ public class HomeSQBannerViewHolder extends RecyclerView.ViewHolder {
 
     public HomeSQBannerViewHolder(View itemView) {
         super(itemView);
-        home_image = (ImageView) itemView.findViewById(R.id.home_Image);
+        home_image = itemView.findViewById(R.id.home_Image);
     }
 }
