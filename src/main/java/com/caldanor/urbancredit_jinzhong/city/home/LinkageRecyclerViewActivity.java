@@ -28,7 +28,7 @@ public class LinkageRecyclerViewActivity extends BaseRxDisposableActivity<Linkag
     protected void initData() {
         // initView calls linkage.init, so this lookup must already have run by then, or linkage is
         // still null.
-        linkage=(LinkageRecyclerView)findViewById(R.id.linkage);
+        linkage=findViewById(R.id.linkage);
     }
 
     @Override
@@ -60,32 +60,27 @@ public class LinkageRecyclerViewActivity extends BaseRxDisposableActivity<Linkag
         // change both together.
         for (int i = 0; i <20; i++) {
             DefaultGroupedItem.ItemInfo itemInfo=new DefaultGroupedItem.ItemInfo("全家桶","优惠","好吃的十五，增肥的神器，有求必应");
-            DefaultGroupedItem mDefaultGroupedItem=new DefaultGroupedItem(itemInfo);
-            list.add(mDefaultGroupedItem);
+            list.add(new DefaultGroupedItem(itemInfo));
         }
         list.add(headerTwo);
         for (int i = 0; i <20; i++) {
             DefaultGroupedItem.ItemInfo itemInfo=new DefaultGroupedItem.ItemInfo("烤全翅","热卖","爆款热卖，月销超过 999 件");
-            DefaultGroupedItem mDefaultGroupedItem=new DefaultGroupedItem(itemInfo);
-            list.add(mDefaultGroupedItem);
+            list.add(new DefaultGroupedItem(itemInfo));
         }
         list.add(headerThree);
         for (int i = 0; i <20; i++) {
             DefaultGroupedItem.ItemInfo itemInfo=new DefaultGroupedItem.ItemInfo("两元小商品","便宜","爆款热卖，月销超过 999 件");
-            DefaultGroupedItem mDefaultGroupedItem=new DefaultGroupedItem(itemInfo);
-            list.add(mDefaultGroupedItem);
+            list.add(new DefaultGroupedItem(itemInfo));
         }
         list.add(headerFour);
         for (int i = 0; i <20; i++) {
             DefaultGroupedItem.ItemInfo itemInfo=new DefaultGroupedItem.ItemInfo("儿童玩具","好玩","儿童必买，时尚潮流");
-            DefaultGroupedItem mDefaultGroupedItem=new DefaultGroupedItem(itemInfo);
-            list.add(mDefaultGroupedItem);
+            list.add(new DefaultGroupedItem(itemInfo));
         }
         list.add(headerFive);
         for (int i = 0; i <20; i++) {
             DefaultGroupedItem.ItemInfo itemInfo=new DefaultGroupedItem.ItemInfo("从简便餐","好吃","为您的生活节约时间成本，解决排队问题。");
-            DefaultGroupedItem mDefaultGroupedItem=new DefaultGroupedItem(itemInfo);
-            list.add(mDefaultGroupedItem);
+            list.add(new DefaultGroupedItem(itemInfo));
         }
         // Passes 105 entries: 5 headers plus 5 groups of 20 items.
         linkage.init(list);
