@@ -27,10 +27,9 @@ public class ConsultFragmentPresenter extends BasePresenter<ConsultFragment> imp
     public void getQueryAdplace(String columncode) {
         HashMap<String,Object> dataMap=new HashMap();
         dataMap.put("columncode",columncode);
-        io.reactivex.Observable<ConsultBannerBean> apiService= Api_Fraction.getInstance().buildService(ApiService.class).getConsultBanner(dataMap);
         // The subscribe hook is empty, so this request opens no progress dialog itself; completion
         // still hides any dialog the fragment opened.
-        Api_Fraction.addNetWork(apiService, new Consumer<Disposable>() {
+        Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getConsultBanner(dataMap), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }
@@ -63,8 +62,7 @@ public class ConsultFragmentPresenter extends BasePresenter<ConsultFragment> imp
         // maps in other presenters.
         dataMap.put("pageNum",pageNum);
         dataMap.put("pageSize",pageSize);
-        io.reactivex.Observable<ConsultListBean> apiService= Api_Fraction.getInstance().buildService(ApiService.class).getConsultList(dataMap);
-        Api_Fraction.addNetWork(apiService, new Consumer<Disposable>() {
+        Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getConsultList(dataMap), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }

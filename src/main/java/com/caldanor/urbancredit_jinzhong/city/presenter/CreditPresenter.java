@@ -22,8 +22,7 @@ public class CreditPresenter extends BasePresenter<CreditFragment> implements In
     public void getInformationType() {
         // The map is sent empty; the request carries no parameters.
         HashMap<String,String> dataMap=new HashMap();
-        io.reactivex.Observable<InformationTypeBean> apiService= Api_Fraction.getInstance().buildService(ApiService.class).getInformationType(dataMap);
-        Api_Fraction.addNetWork(apiService, new Consumer<Disposable>() {
+        Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getInformationType(dataMap), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // The subscribe hook hides the progress dialog rather than showing it, so a dialog

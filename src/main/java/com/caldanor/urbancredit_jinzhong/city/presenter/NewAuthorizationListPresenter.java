@@ -26,8 +26,7 @@ public class NewAuthorizationListPresenter extends BasePresenter<NewAuthorizatio
         dataMap.put("pageSize",""+pageSize);
         dataMap.put("page",""+pageNum);
         dataMap.put("userId",userId);
-        io.reactivex.Observable<NewAuthorizationListBean> apiService= Api_All.getInstance().buildService(ApiService.class).getNewAuthorizationList(dataMap);
-        Api_All.addNetWork(apiService, new Consumer<Disposable>() {
+        Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getNewAuthorizationList(dataMap), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // The dialog is shown on subscribe and hidden on completion, each only while the

@@ -22,8 +22,7 @@ public class PinlessPhonePresenter extends BasePresenter<PinlessPhoneActivity> i
         HashMap<String,String> dataMap=new HashMap();
         // The number is sent under the key "telephone".
         dataMap.put("telephone",phone);
-        io.reactivex.Observable<BaseMagBean> apiService= Api_Fraction.getInstance().buildService(ApiService.class).getAuthCode(dataMap);
-        Api_Fraction.addNetWork(apiService, new Consumer<Disposable>() {
+        Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getAuthCode(dataMap), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // Shows the dialog on subscribe and hides it on completion, each only while

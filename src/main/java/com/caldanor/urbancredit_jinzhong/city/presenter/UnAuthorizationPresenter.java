@@ -22,8 +22,7 @@ public class UnAuthorizationPresenter extends BasePresenter<UnAuthorizationActiv
         HashMap<String,String> dataMap=new HashMap();
         // The id is sent as a string under the key "authId".
         dataMap.put("authId",id);
-        io.reactivex.Observable<BaseMagBean> apiService= Api_Fraction.getInstance().buildService(ApiService.class).getUnAuthorization(dataMap);
-        Api_Fraction.addNetWork(apiService, new Consumer<Disposable>() {
+        Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getUnAuthorization(dataMap), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // Shows the dialog on subscribe and hides it on completion, each only while
