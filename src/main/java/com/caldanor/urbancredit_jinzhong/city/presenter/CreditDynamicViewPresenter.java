@@ -36,12 +36,12 @@ public class CreditDynamicViewPresenter  extends BasePresenter<CreditDynamicFrag
             }
 
             @Override
-            protected void callBackSuccess(NewsDataBean bannerBean) {
+            protected void callBackSuccess(NewsDataBean newsDataBean) {
                 if(isViewAttached()){
                     // A response code of -1 reaches the view as null, so onCreditDynamicSuccess
                     // must accept a null argument.
-                    if(bannerBean.getCode()!=-1){
-                        getView().onCreditDynamicSuccess(bannerBean);
+                    if(newsDataBean.getCode()!=-1){
+                        getView().onCreditDynamicSuccess(newsDataBean);
                     }else {
                         getView().onCreditDynamicSuccess(null);
                     }
