@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.base.BaseRxDisposableActivity;
 import com.caldanor.urbancredit_jinzhong.city.fragment.ConsultFragment;
-import com.caldanor.urbancredit_jinzhong.city.presenter.ServiceFragmentPresenter;
+import com.caldanor.urbancredit_jinzhong.city.presenter.ServiceActivityPresenter;
 import com.caldanor.urbancredit_jinzhong.ui.fragment.ServiceFragment;
 
 import io.reactivex.disposables.Disposable;
@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Hosts a single page whose fragment depends on the "type" extra.
  */
-public class ServiceActivity extends BaseRxDisposableActivity<ServiceActivity, ServiceFragmentPresenter>  {
+public class ServiceActivity extends BaseRxDisposableActivity<ServiceActivity, ServiceActivityPresenter>  {
 
     @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
@@ -77,8 +77,8 @@ public class ServiceActivity extends BaseRxDisposableActivity<ServiceActivity, S
     }
 
     @Override
-    protected ServiceFragmentPresenter createPresenter() {
-        return new ServiceFragmentPresenter();
+    protected ServiceActivityPresenter createPresenter() {
+        return new ServiceActivityPresenter();
     }
 
     @Override

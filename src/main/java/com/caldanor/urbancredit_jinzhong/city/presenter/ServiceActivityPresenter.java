@@ -6,6 +6,6 @@ import com.caldanor.urbancredit_jinzhong.city.activity.ServiceActivity;
 /**
  * Declares no members; all behaviour comes from BasePresenter.
  */
-public class ServiceFragmentPresenter extends BasePresenter<ServiceActivity> {
+public class ServiceActivityPresenter extends BasePresenter<ServiceActivity> {
 
 }
