@@ -71,7 +71,7 @@ public class PinlessPhoneActivity extends BaseRxDisposableActivity<PinlessPhoneA
     }
 
     @Override
-    public void onAppAuthSuccess(BaseMagBean baseBean) {
+    public void onBindPhoneSuccess(BaseMagBean baseBean) {
         // The number is read again from the field on success. Whatever the field holds now is what
         // gets stored.
         String phoneNum = et_mobile.getText().toString().trim();
@@ -81,7 +81,7 @@ public class PinlessPhoneActivity extends BaseRxDisposableActivity<PinlessPhoneA
     }
 
     @Override
-    public void onAppAuthFailed(Throwable e) {
+    public void onBindPhoneFailed(Throwable e) {
         AlertUtils.showNetworkError();
     }
 
@@ -107,7 +107,7 @@ public class PinlessPhoneActivity extends BaseRxDisposableActivity<PinlessPhoneA
                     AlertUtils.showMessage("请输入验证码");
                     return;
                 }
-                mPresenter.getAppAuth(phone, v_code, requestId);
+                mPresenter.bindPhone(phone, v_code, requestId);
                 break;
         }
     }

@@ -6,9 +6,9 @@ import com.caldanor.urbancredit_jinzhong.contract.BaseContract;
 public interface PinlessPhoneContract {
 
     interface IConsult extends BaseContract.IBase {
-        void onAppAuthSuccess(BaseMagBean baseBean);
+        void onBindPhoneSuccess(BaseMagBean baseBean);
 
-        void onAppAuthFailed(Throwable e);
+        void onBindPhoneFailed(Throwable e);
 
         /**
          * The reply carries the requestId that the binding request sends back.
@@ -20,6 +20,6 @@ public interface PinlessPhoneContract {
      * Binds the phone: telephone, the SMS code and the requestId of the sent code.
      */
     interface IConsultPresenter extends BaseContract.IBasePresenter {
-        void getAppAuth(String telephone, String v_code, String requestId);
+        void bindPhone(String telephone, String v_code, String requestId);
     }
 }

@@ -55,7 +55,7 @@ public class PinlessPhonePresenter extends BasePresenter<PinlessPhoneActivity> i
     }
 
     @Override
-    public void getAppAuth(String telephone, String v_code,String requestId) {
+    public void bindPhone(String telephone, String v_code,String requestId) {
         // Unlike getAuthCode, nothing here checks attachment, so the activity must still be
         // attached when this is called and when each callback runs.
         getView().showProgressDialog();
@@ -71,13 +71,13 @@ public class PinlessPhonePresenter extends BasePresenter<PinlessPhoneActivity> i
 
             @Override
             protected void callBackSuccess(BaseMagBean baseMagBean) {
-                getView().onAppAuthSuccess(baseMagBean);
+                getView().onBindPhoneSuccess(baseMagBean);
             }
 
             @Override
             protected void callBackFailed(Throwable e) {
-                // Failures reach the activity through onAppAuthFailed with the original throwable.
-                getView().onAppAuthFailed(e);
+                // Failures reach the activity through onBindPhoneFailed with the original throwable.
+                getView().onBindPhoneFailed(e);
             }
         });
 
