@@ -395,7 +395,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
      */
     public void setCreditSpecial(List<CreditSpecialInfoBean.SpecialInfoListBean> specialInfoList) {
 
-        homeAddServiceAdapter.getServiceData(specialInfoList);
+        homeAddServiceAdapter.setServiceData(specialInfoList);
     }
 
     public void setShopData(ShopDataBean mResultData) {

@@ -53,7 +53,7 @@ public class HomeAddServiceAdapter extends DelegateAdapter.Adapter<RecyclerView.
      * The argument must be an ArrayList, because the cast throws ClassCastException for any other
      * List type. Null passes the cast and leaves the section with zero rows.
      */
-    public void getServiceData(List<CreditSpecialInfoBean.SpecialInfoListBean> specialInfoList) {
+    public void setServiceData(List<CreditSpecialInfoBean.SpecialInfoListBean> specialInfoList) {
         this.list = (ArrayList<CreditSpecialInfoBean.SpecialInfoListBean>) specialInfoList;
         notifyDataSetChanged();
     }
@@ -106,7 +106,7 @@ public class HomeAddServiceAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         // A null list gives zero rows, so onBindViewHolder never reads the list before
-        // getServiceData has run.
+        // setServiceData has run.
         return list == null ? 0 : list.size();
     }
 
