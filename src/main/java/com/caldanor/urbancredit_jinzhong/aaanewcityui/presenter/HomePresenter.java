@@ -413,7 +413,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                     // Each item's release time is rewritten in place on the bean passed in.
                     list.get(i).setReleaseTime(TimeUtils.dealDateFormat(list.get(i).getReleaseTime()));
                 }
-                hotNewsAdapter.setAppCategoryDataList(list);
+                hotNewsAdapter.setNewsList(list);
             }
         }
 

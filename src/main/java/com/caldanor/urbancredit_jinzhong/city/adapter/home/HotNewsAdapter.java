@@ -31,7 +31,7 @@ public class HotNewsAdapter extends DelegateAdapter.Adapter<HotNewsAdapter.ViewH
 
     private LayoutHelper mHelper;
     private Context mConext;
-    private List<NewsDataBean.DataBean.ListBean> appCategoryDataList;
+    private List<NewsDataBean.DataBean.ListBean> newsList;
     private HotNewsAdapter.setHotNewsItemOnclickListener itemOnclickListener;
 
 
@@ -45,8 +45,8 @@ public class HotNewsAdapter extends DelegateAdapter.Adapter<HotNewsAdapter.ViewH
         return mHelper;
     }
 
-    public void setAppCategoryDataList(List<NewsDataBean.DataBean.ListBean> strings) {
-        this.appCategoryDataList = strings;
+    public void setNewsList(List<NewsDataBean.DataBean.ListBean> newsList) {
+        this.newsList = newsList;
         notifyDataSetChanged();
     }
 
@@ -83,30 +83,30 @@ public class HotNewsAdapter extends DelegateAdapter.Adapter<HotNewsAdapter.ViewH
             int i=position-1;
             // A null or empty title image hides the image view instead of loading an error
             // placeholder.
-            if (!StringUtils.isEmpty(appCategoryDataList.get(i).getTitleImg())) {
+            if (!StringUtils.isEmpty(newsList.get(i).getTitleImg())) {
                 holder.shop_image.setVisibility(View.VISIBLE);
                 // 创建圆角矩形参数
                 RoundedCorners roundedCorners = new RoundedCorners(12); // 设置圆角半径
                 // 12 px corner radius, and the image is decoded at 300×300 px before it is shown.
                 RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
-                GlideApp.with(mConext).load(appCategoryDataList.get(i).getTitleImg()).error(R.drawable.video_bg1).apply(options).into(holder.shop_image);// 将参数应用到加载过程中
+                GlideApp.with(mConext).load(newsList.get(i).getTitleImg()).error(R.drawable.video_bg1).apply(options).into(holder.shop_image);// 将参数应用到加载过程中
             }else {
                 holder.shop_image.setVisibility(View.GONE);
             }
-            holder.shop_fen.setText(appCategoryDataList.get(i).getTitle());
-            holder.textViewLocation.setText(appCategoryDataList.get(i).getSource());
+            holder.shop_fen.setText(newsList.get(i).getTitle());
+            holder.textViewLocation.setText(newsList.get(i).getSource());
             // The release time must not be null, because trim() is called on it directly.
-            holder.textViewProductPrice.setText(appCategoryDataList.get(i).getReleaseTime().trim());
+            holder.textViewProductPrice.setText(newsList.get(i).getReleaseTime().trim());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Turns four HTML numeric entities back into characters. For example,
                     // "A&#91;1&#93;&#65288;x&#65289;" becomes "A[1](x)". Only the title passed to
                     // the listener is cleaned, while the title shown at bind time stays raw.
-                    String replace_title = appCategoryDataList.get(i).getTitle().replaceAll("&#91;", "[").replaceAll("&#93;", "]").replaceAll("&#65288;", "(").replaceAll("&#65289;", ")");
+                    String replace_title = newsList.get(i).getTitle().replaceAll("&#91;", "[").replaceAll("&#93;", "]").replaceAll("&#65288;", "(").replaceAll("&#65289;", ")");
                     if (itemOnclickListener != null) {
                         // The cleaned title is passed as the second argument.
-                        itemOnclickListener.getFuwuItemId(appCategoryDataList.get(i).getId(), replace_title);
+                        itemOnclickListener.getFuwuItemId(newsList.get(i).getId(), replace_title);
                     }
                 }
             });
@@ -125,7 +125,7 @@ public class HotNewsAdapter extends DelegateAdapter.Adapter<HotNewsAdapter.ViewH
     @Override
     public int getItemCount() {
         // A null list shows nothing at all. An empty list still shows the header row.
-        return appCategoryDataList == null ? 0 : appCategoryDataList.size() + 1;
+        return newsList == null ? 0 : newsList.size() + 1;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
