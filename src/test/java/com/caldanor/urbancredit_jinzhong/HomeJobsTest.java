@@ -416,7 +416,7 @@ public class HomeJobsTest {
         layOut(list);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.rl_ViewCoinInfo).getVisibility());
         ShopDataAdapter shops = new ShopDataAdapter(c, null);
-        shops.setAppCategoryDataList(new ArrayList<>());
+        shops.setCategoryList(new ArrayList<>());
         list.setAdapter(shops);
         layOut(list);
         assertEquals(0, list.getChildCount());

@@ -400,7 +400,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
 
     public void setShopData(ShopDataBean mResultData) {
         // A null bean throws here. Only its data list is handed to the adapter.
-        shopDataAdapter.setAppCategoryDataList(mResultData.getData());
+        shopDataAdapter.setCategoryList(mResultData.getData());
 
     }
 

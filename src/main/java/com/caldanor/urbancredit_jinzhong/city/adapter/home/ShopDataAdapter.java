@@ -29,7 +29,7 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
 
     private LayoutHelper mHelper;
     private Context mConext;
-    private List<ShopDataBean.DataBean> appCategoryDataList;
+    private List<ShopDataBean.DataBean> categoryList;
     private setItemOnclickListener itemOnclickListener;
 
     public ShopDataAdapter(Context context, LinearLayoutHelper linearHelper) {
@@ -42,8 +42,8 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
         return mHelper;
     }
 
-    public void setAppCategoryDataList(List<ShopDataBean.DataBean> strings) {
-        this.appCategoryDataList = strings;
+    public void setCategoryList(List<ShopDataBean.DataBean> categoryList) {
+        this.categoryList = categoryList;
         notifyDataSetChanged();
     }
 
@@ -61,18 +61,18 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
         // getItemCount is at most 1, so position is always 0 and the grid opens on the first
         // category. This matches the red first tab. An empty list gives no row, because element 0
         // is read here.
-        ShopDataItemAdapter shopDataItemAdapter = new ShopDataItemAdapter(mConext,appCategoryDataList.get(position).getShopList());
+        ShopDataItemAdapter shopDataItemAdapter = new ShopDataItemAdapter(mConext,categoryList.get(position).getShopList());
         holder.shop_data.setLayoutManager(new GridLayoutManager(mConext,2));
         holder.shop_data.setAdapter(shopDataItemAdapter);
 
         // Old tabs are removed before the loop adds new ones, so rebinding does not duplicate
         // them.
         holder.title.removeAllViews();
-        for (int i=0;i<appCategoryDataList.size();i++){
+        for (int i=0;i<categoryList.size();i++){
             // Inflated without a parent, so layout params from the item XML root are dropped and
             // addView applies default ones.
             TextView textView = (TextView) LayoutInflater.from(mConext).inflate(R.layout.text_view_item,null,false);
-            textView.setText(appCategoryDataList.get(i).getEntTypeName());
+            textView.setText(categoryList.get(i).getEntTypeName());
             if (i==0){
                 textView.setTextColor(Color.RED);
             }
@@ -92,7 +92,7 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
                     }
                     textView.setTextColor(Color.RED);
                     // Swaps the data of the existing grid adapter instead of creating a new one.
-                    shopDataItemAdapter.setAppCategoryDataList(appCategoryDataList.get(finalI).getShopList());
+                    shopDataItemAdapter.setShopList(categoryList.get(finalI).getShopList());
                 }
             });
         }
@@ -101,7 +101,7 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
     @Override
     public int getItemCount() {
         // Any non-empty list gives exactly one row.
-        return appCategoryDataList == null || appCategoryDataList.isEmpty() ? 0 : 1;
+        return categoryList == null || categoryList.isEmpty() ? 0 : 1;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

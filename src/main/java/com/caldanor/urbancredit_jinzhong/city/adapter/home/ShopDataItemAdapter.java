@@ -23,20 +23,20 @@ import java.util.List;
 public class ShopDataItemAdapter extends RecyclerView.Adapter<ShopDataItemAdapter.ViewHolder> {
 
     private Context mConext;
-    private List<ShopDataBean.DataBean.ShopListBean> appCategoryDataList;
+    private List<ShopDataBean.DataBean.ShopListBean> shopList;
     private ShopDataItemAdapter.setItemOnclickListener itemOnclickListener;
 
     public ShopDataItemAdapter(Context mConext, List<ShopDataBean.DataBean.ShopListBean> shopList) {
         this.mConext = mConext;
-        this.appCategoryDataList = shopList;
+        this.shopList = shopList;
     }
 
     /**
      * Replaces the list and redraws the grid. ShopDataAdapter calls this when a category tab is
      * tapped.
      */
-    public void setAppCategoryDataList(List<ShopDataBean.DataBean.ShopListBean> shopList){
-        this.appCategoryDataList = shopList;
+    public void setShopList(List<ShopDataBean.DataBean.ShopListBean> shopList){
+        this.shopList = shopList;
         notifyDataSetChanged();
     }
 
@@ -51,17 +51,17 @@ public class ShopDataItemAdapter extends RecyclerView.Adapter<ShopDataItemAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // A failed picture load falls back to app_icon_def.
-        GlideApp.with(mConext).load(appCategoryDataList.get(position).getStorePic()).error(R.drawable.app_icon_def).into(holder.shop_image);
-        holder.shop_fen.setText(appCategoryDataList.get(position).getMerShortName());
+        GlideApp.with(mConext).load(shopList.get(position).getStorePic()).error(R.drawable.app_icon_def).into(holder.shop_image);
+        holder.shop_fen.setText(shopList.get(position).getMerShortName());
         // Full name and address go on two lines of one TextView. A null field prints as the text
         // "null" through string concatenation.
-        holder.shop_title.setText(appCategoryDataList.get(position).getMerFullName()+"\n地址 :  "+appCategoryDataList.get(position).getMerAddress());
+        holder.shop_title.setText(shopList.get(position).getMerFullName()+"\n地址 :  "+shopList.get(position).getMerAddress());
     }
 
     @Override
     public int getItemCount() {
         // A null list shows an empty grid.
-        return appCategoryDataList == null ? 0 : appCategoryDataList.size();
+        return shopList == null ? 0 : shopList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
