@@ -109,9 +109,9 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
             rv.onNoMore();
         }
         if (page == 1) {
-            cityActivityAdapter.setAppCategoryDataList(new ArrayList<>(list));
+            cityActivityAdapter.setActivityList(new ArrayList<>(list));
         } else {
-            cityActivityAdapter.addAppCategoryDataList(list);
+            cityActivityAdapter.addActivityList(list);
         }
         if (cityActivityAdapter.getListSize() == 0) {
             rv.setEmptyView("暂无数据");

@@ -21,7 +21,7 @@ import java.util.List;
 //活动列表
 public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapter.ViewHolder> {
     private Context mConext;
-    private List<CityActivityBean.DataBean> appCategoryDataList;
+    private List<CityActivityBean.DataBean> activityList;
     private String type;
     private setItemOnclickListener itemOnclickListener;
 
@@ -34,20 +34,20 @@ public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapte
     }
 
     public int getListSize() {
-        return appCategoryDataList == null ? 0 : appCategoryDataList.size();
+        return activityList == null ? 0 : activityList.size();
     }
 
     /**
      * Keeps the caller's list object. The list starts null, so this must run before
-     * addAppCategoryDataList. getItemCount and getListSize treat null as zero.
+     * addActivityList. getItemCount and getListSize treat null as zero.
      */
-    public void setAppCategoryDataList(List<CityActivityBean.DataBean> list) {
-        this.appCategoryDataList = list;
+    public void setActivityList(List<CityActivityBean.DataBean> list) {
+        this.activityList = list;
         notifyDataSetChanged();
     }
 
-    public void addAppCategoryDataList(List<CityActivityBean.DataBean> appCategoryDataList) {
-        this.appCategoryDataList.addAll(appCategoryDataList);
+    public void addActivityList(List<CityActivityBean.DataBean> activityList) {
+        this.activityList.addAll(activityList);
         notifyDataSetChanged();
     }
 
@@ -60,22 +60,22 @@ public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapte
 
     @Override
     public void onBindViewHolder(@NonNull CityActivityAdapter.ViewHolder holder, final int position) {
-        final String s = TimeUtils.millis2String(appCategoryDataList.get(position).getTime_start());
-        holder.object_item_title.setText(appCategoryDataList.get(position).getTitle());
-        holder.object_item_value.setText(appCategoryDataList.get(position).getAddress());
+        final String s = TimeUtils.millis2String(activityList.get(position).getTime_start());
+        holder.object_item_title.setText(activityList.get(position).getTitle());
+        holder.object_item_value.setText(activityList.get(position).getAddress());
         holder.object_item_time.setText(s);
         // An ended activity shows the end badge whatever its status. status is checked only for
         // activities that are still running.
         if ("home".equals(type)) {   //isEnd为1表示活动已结束
-            if (appCategoryDataList.get(position).getIsEnd() == 1) {
+            if (activityList.get(position).getIsEnd() == 1) {
                 GlideApp.with(mConext)
                         .load(R.drawable.huodongend)
                         .error(R.drawable.app_icon_def)
                         .into(holder.prj_cuiban);
             } else {
                 //status为1或2时显示报名图标，否则显示进行中
-                 if(appCategoryDataList.get(position).getStatus()==1||
-                         appCategoryDataList.get(position).getStatus()==2){
+                 if(activityList.get(position).getStatus()==1||
+                         activityList.get(position).getStatus()==2){
                      GlideApp.with(mConext)
                              .load(R.drawable.baoming)
                              .error(R.drawable.app_icon_def)
@@ -89,22 +89,22 @@ public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapte
             }
         } else if ("my".equals(type)) {
             // "my" rows map audit_status 1 to 4 onto four badges.
-            if (appCategoryDataList.get(position).getAudit_status() == 1) {   //审核中
+            if (activityList.get(position).getAudit_status() == 1) {   //审核中
                 GlideApp.with(mConext)
                         .load(R.drawable.shenghezhong)
                         .error(R.drawable.app_icon_def)
                         .into(holder.prj_cuiban);
-            } else if (appCategoryDataList.get(position).getAudit_status() == 2) {         //通过
+            } else if (activityList.get(position).getAudit_status() == 2) {         //通过
                 GlideApp.with(mConext)
                         .load(R.drawable.pass)
                         .error(R.drawable.app_icon_def)
                         .into(holder.prj_cuiban);
-            } else if (appCategoryDataList.get(position).getAudit_status() == 3) {         //失败
+            } else if (activityList.get(position).getAudit_status() == 3) {         //失败
                 GlideApp.with(mConext)
                         .load(R.drawable.shibai)
                         .error(R.drawable.app_icon_def)
                         .into(holder.prj_cuiban);
-            }else if (appCategoryDataList.get(position).getAudit_status() == 4) {         //取消
+            }else if (activityList.get(position).getAudit_status() == 4) {         //取消
                 GlideApp.with(mConext)
                         .load(R.drawable.quxiao)
                         .error(R.drawable.app_icon_def)
@@ -121,16 +121,16 @@ public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapte
                     if("home".equals(type)){
                         // "home" rows pass their own id as activity_id, -1 as signUp_id, and
                         // status as the last argument.
-                        itemOnclickListener.getFuwuItemId(appCategoryDataList.get(position).getId(),
-                                appCategoryDataList.get(position).getTitle(),-1,
-                                appCategoryDataList.get(position).getStatus());
+                        itemOnclickListener.getFuwuItemId(activityList.get(position).getId(),
+                                activityList.get(position).getTitle(),-1,
+                                activityList.get(position).getStatus());
                     }else  if("my".equals(type)){
                         // "my" rows pass getActivity_id as activity_id, their own id as signUp_id,
                         // and audit_status in place of status. The listener therefore has to read
                         // the last argument according to the list type.
-                        itemOnclickListener.getFuwuItemId(appCategoryDataList.get(position).getActivity_id(),
-                                appCategoryDataList.get(position).getTitle(),appCategoryDataList.get(position).getId(),
-                                appCategoryDataList.get(position).getAudit_status());
+                        itemOnclickListener.getFuwuItemId(activityList.get(position).getActivity_id(),
+                                activityList.get(position).getTitle(),activityList.get(position).getId(),
+                                activityList.get(position).getAudit_status());
                     }
                 }
             }
@@ -138,7 +138,7 @@ public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapte
         // Divider states are reset on every bind because holders are recycled. Only the last row
         // gets the wide divider. After an append, notifyDataSetChanged rebinds the old last row so
         // that it switches back.
-        if (appCategoryDataList.size() - 1 == position) {
+        if (activityList.size() - 1 == position) {
             holder.viewline.setVisibility(View.GONE);
             holder.viewlinemax.setVisibility(View.VISIBLE);
         } else {
@@ -151,7 +151,7 @@ public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapte
 
     @Override
     public int getItemCount() {
-        return appCategoryDataList == null ? 0 : appCategoryDataList.size();
+        return activityList == null ? 0 : activityList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
