@@ -488,7 +488,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
     }
 
     @Override
-    public void getFuwuItemId(String id, String title) {
+    public void onItemClick(String id, String title) {
         Intent mIntent = new Intent();
         mIntent.putExtra("title", title);
         mIntent.putExtra("id", id);

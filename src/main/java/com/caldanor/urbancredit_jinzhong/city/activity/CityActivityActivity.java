@@ -119,7 +119,7 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
     }
 
     @Override
-    public void getFuwuItemId(int activity_id, String title, int signUp_id, int status) {
+    public void onItemClick(int activity_id, String title, int signUp_id, int status) {
         Bundle bundle = new Bundle();
         bundle.putString("activityId", activity_id + "");
         bundle.putString("title", title);

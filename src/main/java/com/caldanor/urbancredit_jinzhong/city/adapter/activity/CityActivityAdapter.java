@@ -121,14 +121,14 @@ public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapte
                     if("home".equals(type)){
                         // "home" rows pass their own id as activity_id, -1 as signUp_id, and
                         // status as the last argument.
-                        itemOnclickListener.getFuwuItemId(activityList.get(position).getId(),
+                        itemOnclickListener.onItemClick(activityList.get(position).getId(),
                                 activityList.get(position).getTitle(),-1,
                                 activityList.get(position).getStatus());
                     }else  if("my".equals(type)){
                         // "my" rows pass getActivity_id as activity_id, their own id as signUp_id,
                         // and audit_status in place of status. The listener therefore has to read
                         // the last argument according to the list type.
-                        itemOnclickListener.getFuwuItemId(activityList.get(position).getActivity_id(),
+                        itemOnclickListener.onItemClick(activityList.get(position).getActivity_id(),
                                 activityList.get(position).getTitle(),activityList.get(position).getId(),
                                 activityList.get(position).getAudit_status());
                     }
@@ -181,6 +181,6 @@ public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapte
      * audit_status for "my" lists.
      */
     public interface setItemOnclickListener {
-        void getFuwuItemId(int activity_id, String title,int signUp_id,int status);
+        void onItemClick(int activity_id, String title,int signUp_id,int status);
     }
 }

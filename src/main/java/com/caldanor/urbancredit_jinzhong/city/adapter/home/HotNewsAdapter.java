@@ -106,7 +106,7 @@ public class HotNewsAdapter extends DelegateAdapter.Adapter<HotNewsAdapter.ViewH
                     String replace_title = newsList.get(i).getTitle().replaceAll("&#91;", "[").replaceAll("&#93;", "]").replaceAll("&#65288;", "(").replaceAll("&#65289;", ")");
                     if (itemOnclickListener != null) {
                         // The cleaned title is passed as the second argument.
-                        itemOnclickListener.getFuwuItemId(newsList.get(i).getId(), replace_title);
+                        itemOnclickListener.onItemClick(newsList.get(i).getId(), replace_title);
                     }
                 }
             });
@@ -148,7 +148,7 @@ public class HotNewsAdapter extends DelegateAdapter.Adapter<HotNewsAdapter.ViewH
     }
 
     public interface setHotNewsItemOnclickListener {
-        void getFuwuItemId(String id, String type);
+        void onItemClick(String id, String title);
 
         void getCameradata();
     }

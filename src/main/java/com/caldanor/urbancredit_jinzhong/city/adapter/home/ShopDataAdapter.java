@@ -116,7 +116,7 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
     }
 
     public interface setItemOnclickListener {
-        void getFuwuItemId(int id, String entTypeCode, String type);
+        void onItemClick(int id, String entTypeCode, String type);
 
     }
 

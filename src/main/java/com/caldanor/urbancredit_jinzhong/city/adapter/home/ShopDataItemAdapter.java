@@ -78,7 +78,7 @@ public class ShopDataItemAdapter extends RecyclerView.Adapter<ShopDataItemAdapte
     }
 
     public interface setItemOnclickListener {
-        void getFuwuItemId(String id, String entTypeCode, String type);
+        void onItemClick(String id, String entTypeCode, String type);
 
     }
 
