@@ -30,7 +30,7 @@ public class AuthorizationListActivity extends BaseRxDisposableActivity<Authoriz
 
     private AuthorizationListAdapter authorizationListAdapter;
     private int page = 1;
-    private int content = 10;
+    private int pageSize = 10;
 
     @Override
     protected int initContentView() {
@@ -50,13 +50,13 @@ public class AuthorizationListActivity extends BaseRxDisposableActivity<Authoriz
             @Override
             public void onRefresh() {
                 page = 1;
-                mPresenter.getAuthorizationList(content, page);
+                mPresenter.getAuthorizationList(pageSize, page);
             }
 
             @Override
             public void onLoadMore() {
                 page++;
-                mPresenter.getAuthorizationList(content, page);
+                mPresenter.getAuthorizationList(pageSize, page);
             }
         });
     }
@@ -65,7 +65,7 @@ public class AuthorizationListActivity extends BaseRxDisposableActivity<Authoriz
     protected void onResume() {
         super.onResume();
         page = 1;
-        mPresenter.getAuthorizationList(content, page);
+        mPresenter.getAuthorizationList(pageSize, page);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class AuthorizationListActivity extends BaseRxDisposableActivity<Authoriz
             recycler.setEmptyView("暂无数据");
             return;
         }
-        if (response.getData().size() < content) {
+        if (response.getData().size() < pageSize) {
             recycler.onNoMore();
         }
         if (page == 1) {

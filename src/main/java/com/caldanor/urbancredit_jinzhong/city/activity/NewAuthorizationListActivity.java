@@ -48,7 +48,7 @@ public class NewAuthorizationListActivity extends BaseRxDisposableActivity<NewAu
     /**
      * Rows requested per page. The "< 10" check in getAuthorizationListSuccess assumes this value.
      */
-    private int content = 10;
+    private int pageSize = 10;
     private List<NewAuthorizationListBean.DataBean.RowsBean> list;
 
     private String acId;
@@ -102,7 +102,7 @@ public class NewAuthorizationListActivity extends BaseRxDisposableActivity<NewAu
     }
 
     private void getPresenterData() {
-        mPresenter.getAuthorizationList(content, page ,acId);
+        mPresenter.getAuthorizationList(pageSize, page ,acId);
     }
 
     @Override
