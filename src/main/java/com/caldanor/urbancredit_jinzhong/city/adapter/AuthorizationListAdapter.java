@@ -70,14 +70,14 @@ public class AuthorizationListAdapter extends RecyclerView.Adapter<Authorization
                 .into(holder.image_icon);
         // Formatted once per bind and captured, so the detail screen gets the same text shown
         // here, without the prefix.
-        final String s = TimeUtils.millis2String(list.get(position).getCreateTime());
-        holder.time.setText("授权时间："+s);
+        final String authTime = TimeUtils.millis2String(list.get(position).getCreateTime());
+        holder.time.setText("授权时间："+authTime);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!ButtonUtil.isFastClick()){//重复点击
                     Intent intent=new Intent(mContext, UnAuthorizationActivity.class);
-                    intent.putExtra("time",s);
+                    intent.putExtra("time",authTime);
                     intent.putExtra("title", "授权详情");
                     intent.putExtra("name", list.get(position).getName());
                     intent.putExtra("PicUrl", list.get(position).getPicUrl());

@@ -60,10 +60,9 @@ public class CityActivityAdapter extends RecyclerView.Adapter<CityActivityAdapte
 
     @Override
     public void onBindViewHolder(@NonNull CityActivityAdapter.ViewHolder holder, final int position) {
-        final String s = TimeUtils.millis2String(activityList.get(position).getTime_start());
         holder.object_item_title.setText(activityList.get(position).getTitle());
         holder.object_item_value.setText(activityList.get(position).getAddress());
-        holder.object_item_time.setText(s);
+        holder.object_item_time.setText(TimeUtils.millis2String(activityList.get(position).getTime_start()));
         // An ended activity shows the end badge whatever its status. status is checked only for
         // activities that are still running.
         if ("home".equals(type)) {   //isEnd为1表示活动已结束
