@@ -87,8 +87,7 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
                     // Every tab is reset to opaque dark grey (0xFF333333) before the tapped one
                     // turns red, so only one tab is highlighted at a time.
                     for (int j=0;j<holder.title.getChildCount();j++){
-                        TextView textView1 = (TextView) holder.title.getChildAt(j);
-                        textView1.setTextColor(0xFF333333);
+                        ((TextView) holder.title.getChildAt(j)).setTextColor(0xFF333333);
                     }
                     textView.setTextColor(Color.RED);
                     // Swaps the data of the existing grid adapter instead of creating a new one.
