@@ -395,12 +395,12 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
      */
     public void setCreditSpecial(List<CreditSpecialInfoBean.SpecialInfoListBean> specialInfoList) {
 
-        homeAddServiceAdapter.getServiceData(specialInfoList);
+        homeAddServiceAdapter.setServiceData(specialInfoList);
     }
 
     public void setShopData(ShopDataBean mResultData) {
         // A null bean throws here. Only its data list is handed to the adapter.
-        shopDataAdapter.setAppCategoryDataList(mResultData.getData());
+        shopDataAdapter.setCategoryList(mResultData.getData());
 
     }
 
@@ -413,7 +413,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                     // Each item's release time is rewritten in place on the bean passed in.
                     list.get(i).setReleaseTime(TimeUtils.dealDateFormat(list.get(i).getReleaseTime()));
                 }
-                hotNewsAdapter.setAppCategoryDataList(list);
+                hotNewsAdapter.setNewsList(list);
             }
         }
 
@@ -488,7 +488,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
     }
 
     @Override
-    public void getFuwuItemId(String id, String title) {
+    public void onItemClick(String id, String title) {
         Intent mIntent = new Intent();
         mIntent.putExtra("title", title);
         mIntent.putExtra("id", id);

@@ -109,9 +109,9 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
             rv.onNoMore();
         }
         if (page == 1) {
-            cityActivityAdapter.setAppCategoryDataList(new ArrayList<>(list));
+            cityActivityAdapter.setActivityList(new ArrayList<>(list));
         } else {
-            cityActivityAdapter.addAppCategoryDataList(list);
+            cityActivityAdapter.addActivityList(list);
         }
         if (cityActivityAdapter.getListSize() == 0) {
             rv.setEmptyView("暂无数据");
@@ -119,7 +119,7 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
     }
 
     @Override
-    public void getFuwuItemId(int activity_id, String title, int signUp_id, int status) {
+    public void onItemClick(int activity_id, String title, int signUp_id, int status) {
         Bundle bundle = new Bundle();
         bundle.putString("activityId", activity_id + "");
         bundle.putString("title", title);

@@ -22,8 +22,7 @@ public class PinlessPhonePresenter extends BasePresenter<PinlessPhoneActivity> i
         HashMap<String,String> dataMap=new HashMap();
         // The number is sent under the key "telephone".
         dataMap.put("telephone",phone);
-        io.reactivex.Observable<BaseMagBean> apiService= Api_Fraction.getInstance().buildService(ApiService.class).getAuthCode(dataMap);
-        Api_Fraction.addNetWork(apiService, new Consumer<Disposable>() {
+        Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getAuthCode(dataMap), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 // Shows the dialog on subscribe and hides it on completion, each only while
@@ -56,7 +55,7 @@ public class PinlessPhonePresenter extends BasePresenter<PinlessPhoneActivity> i
     }
 
     @Override
-    public void getAppAuth(String telephone, String v_code,String requestId) {
+    public void bindPhone(String telephone, String v_code,String requestId) {
         // Unlike getAuthCode, nothing here checks attachment, so the activity must still be
         // attached when this is called and when each callback runs.
         getView().showProgressDialog();
@@ -72,13 +71,13 @@ public class PinlessPhonePresenter extends BasePresenter<PinlessPhoneActivity> i
 
             @Override
             protected void callBackSuccess(BaseMagBean baseMagBean) {
-                getView().onAppAuthSuccess(baseMagBean);
+                getView().onBindPhoneSuccess(baseMagBean);
             }
 
             @Override
             protected void callBackFailed(Throwable e) {
-                // Failures reach the activity through onAppAuthFailed with the original throwable.
-                getView().onAppAuthFailed(e);
+                // Failures reach the activity through onBindPhoneFailed with the original throwable.
+                getView().onBindPhoneFailed(e);
             }
         });
 
