@@ -75,7 +75,7 @@ public class AlertUtils {
 
             this.mContext = context;
             toastView = LayoutInflater.from(mContext).inflate(R.layout.view_toast, null);
-            messageView = (TextView)toastView.findViewById(R.id.title_text);
+            messageView = toastView.findViewById(R.id.title_text);
             setGravity(Gravity.CENTER, 0, 0);
             setView(toastView);
         }

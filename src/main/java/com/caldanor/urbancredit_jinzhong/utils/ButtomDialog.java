@@ -68,18 +68,18 @@ public class ButtomDialog extends AlertDialog implements View.OnClickListener {
         getWindow().setGravity(Gravity.BOTTOM); //dialog显示在底部
         textList = new ArrayList<>();
         lineList = new ArrayList<>();
-        btn_submit = (Button) findViewById(R.id.btn_submit);
-        btn_cache = (Button) findViewById(R.id.btn_cache);
-        dialog_one = (TextView) findViewById(R.id.dialog_one);
-        dialog_tow = (TextView) findViewById(R.id.dialog_tow);
-        dialog_three = (TextView) findViewById(R.id.dialog_three);
-        dialog_for = (TextView) findViewById(R.id.dialog_for);
-        dialog_five = (TextView) findViewById(R.id.dialog_five);
+        btn_submit = findViewById(R.id.btn_submit);
+        btn_cache = findViewById(R.id.btn_cache);
+        dialog_one = findViewById(R.id.dialog_one);
+        dialog_tow = findViewById(R.id.dialog_tow);
+        dialog_three = findViewById(R.id.dialog_three);
+        dialog_for = findViewById(R.id.dialog_for);
+        dialog_five = findViewById(R.id.dialog_five);
         line_one = findViewById(R.id.line_one);
         line_tow = findViewById(R.id.line_tow);
         line_three = findViewById(R.id.line_three);
         line_for = findViewById(R.id.line_for);
-        buttom_layout = (LinearLayout) findViewById(R.id.buttom_layout);
+        buttom_layout = findViewById(R.id.buttom_layout);
         // Line i sits above text item i+1, which is why a hidden item takes the line at index one
         // lower with it.
         lineList.add(line_one);

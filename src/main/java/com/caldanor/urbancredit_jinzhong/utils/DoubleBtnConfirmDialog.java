@@ -46,11 +46,11 @@ public class DoubleBtnConfirmDialog extends AlertDialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         setCancelable(true);
-        tvRefundDialogConfirm = (TextView) findViewById(R.id.tv_refund_dialog_confirm);
-        tvRefundDialogCancel = (TextView) findViewById(R.id.tv_refund_dialog_cancel);
-        mContent = (TextView) findViewById(R.id.tv_dialog_hint_text);
-        tv_dialog_hint_phone = (TextView) findViewById(R.id.tv_dialog_hint_phone);
-        mTitle = (TextView) findViewById(R.id.tv_dialog_title_inittiate);
+        tvRefundDialogConfirm = findViewById(R.id.tv_refund_dialog_confirm);
+        tvRefundDialogCancel = findViewById(R.id.tv_refund_dialog_cancel);
+        mContent = findViewById(R.id.tv_dialog_hint_text);
+        tv_dialog_hint_phone = findViewById(R.id.tv_dialog_hint_phone);
+        mTitle = findViewById(R.id.tv_dialog_title_inittiate);
         // Both buttons forward to the listener from setOnClickRefundListener, which must be set
         // before the dialog is shown.
         tvRefundDialogConfirm.setOnClickListener(new View.OnClickListener() {

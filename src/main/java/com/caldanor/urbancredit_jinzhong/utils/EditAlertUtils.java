@@ -52,17 +52,17 @@ public class EditAlertUtils extends AlertDialog {
     private void initView(Context context) {
         mContext = context;
         rootView = View.inflate(context, R.layout.edit_dialog_utils, null);
-        mAlertCancle = (TextView) rootView.findViewById(R.id.alert_cancle);
-        mAlertConfim = (TextView) rootView.findViewById(R.id.alert_confim);
-        mAlertTitle = (TextView) rootView.findViewById(R.id.alert_title);
-        mAlertDesc = (EditText) rootView.findViewById(R.id.alert_desc);
-        viewById = (RelativeLayout) rootView.findViewById(R.id.alert_layout);
-        ziranren = (LinearLayout) rootView.findViewById(R.id.ziranren);
-        company = (LinearLayout) rootView.findViewById(R.id.company);
-        jigou = (LinearLayout) rootView.findViewById(R.id.jigou);
-        image_che1 = (ImageView) rootView.findViewById(R.id.image_che1);
-        image_che2 = (ImageView) rootView.findViewById(R.id.image_che2);
-        image_che3 = (ImageView) rootView.findViewById(R.id.image_che3);
+        mAlertCancle = rootView.findViewById(R.id.alert_cancle);
+        mAlertConfim = rootView.findViewById(R.id.alert_confim);
+        mAlertTitle = rootView.findViewById(R.id.alert_title);
+        mAlertDesc = rootView.findViewById(R.id.alert_desc);
+        viewById = rootView.findViewById(R.id.alert_layout);
+        ziranren = rootView.findViewById(R.id.ziranren);
+        company = rootView.findViewById(R.id.company);
+        jigou = rootView.findViewById(R.id.jigou);
+        image_che1 = rootView.findViewById(R.id.image_che1);
+        image_che2 = rootView.findViewById(R.id.image_che2);
+        image_che3 = rootView.findViewById(R.id.image_che3);
 
         // Each row sets userType, shows che_true on its own check image and che_false on the other
         // two, and swaps the prompt. Types 2 and 3 share the same prompt.
