@@ -65,7 +65,7 @@ public final class ActivityUtils {
      * @param clz 跳转后的Activity类
      */
     public static void startActivitySlideAnimationFinish(Context mContext, Class<?> clz) {
-        startActivitySlideAnimation(mContext, clz, (Bundle) null, true);
+        startActivitySlideAnimation(mContext, clz, null, true);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class ActivityUtils {
      * @param clz 跳转后的Activity类
      */
     public static void startActivitySlideAnimation(Context mContext, Class<?> clz) {
-        startActivitySlideAnimation(mContext, clz, (Bundle) null, false);
+        startActivitySlideAnimation(mContext, clz, null, false);
     }
 
     /**
