@@ -30,7 +30,7 @@ public class EditAlertUtils extends AlertDialog {
     private Builder.OnConfimListener onConfimListener;
     private View rootView;
     private Context mContext;
-    private RelativeLayout viewById;
+    private RelativeLayout alertLayout;
     private LinearLayout ziranren, company, jigou;
     private ImageView image_che1, image_che2, image_che3;
 
@@ -56,7 +56,7 @@ public class EditAlertUtils extends AlertDialog {
         mAlertConfim = rootView.findViewById(R.id.alert_confim);
         mAlertTitle = rootView.findViewById(R.id.alert_title);
         mAlertDesc = rootView.findViewById(R.id.alert_desc);
-        viewById = rootView.findViewById(R.id.alert_layout);
+        alertLayout = rootView.findViewById(R.id.alert_layout);
         ziranren = rootView.findViewById(R.id.ziranren);
         company = rootView.findViewById(R.id.company);
         jigou = rootView.findViewById(R.id.jigou);
@@ -111,7 +111,7 @@ public class EditAlertUtils extends AlertDialog {
         drawable.setColor(0xffffffff);
         // setBackground exists from API 16. Below that, the layout's own background stays.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            viewById.setBackground(drawable);
+            alertLayout.setBackground(drawable);
         }
         // allow the EditText to take focus and show the soft keyboard
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
