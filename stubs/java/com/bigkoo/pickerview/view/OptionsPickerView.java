@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -61,8 +62,8 @@ public class OptionsPickerView<T> {
         dialog.show();
         dialog.getListView().setBackgroundColor(o.bgColorWheel);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(o.textColorCancel);
-        final View submit = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        ((TextView) submit).setTextColor(o.textColorConfirm);
+        final Button submit = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        submit.setTextColor(o.textColorConfirm);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
