@@ -46,7 +46,7 @@ public class GetRequest {
         final Handler main = new Handler(Looper.getMainLooper());
         Request request = new Request.Builder().url(url).tag(tag).build();
         final Call download = CLIENT.newCall(request);
-        final Callback done = new Callback() {
+        final Callback downloadCallback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("OkGo", "download failed: " + url, e);
@@ -99,9 +99,9 @@ public class GetRequest {
             @Override
             public void run() {
                 try {
-                    done.onResponse(download, download.execute());
+                    downloadCallback.onResponse(download, download.execute());
                 } catch (IOException e) {
-                    done.onFailure(download, e);
+                    downloadCallback.onFailure(download, e);
                 }
             }
         });
