@@ -81,8 +81,8 @@ public class DoubleBtnConfirmDialog extends AlertDialog {
      * Call only after show(), since tvRefundDialogCancel is assigned in onCreate. GONE also frees
      * the button's space.
      */
-    public void setVisDialogCancel(Boolean content) {
-        if (content) {
+    public void setVisDialogCancel(Boolean visible) {
+        if (visible) {
             tvRefundDialogCancel.setVisibility(View.VISIBLE);
         } else {
             tvRefundDialogCancel.setVisibility(View.GONE);
@@ -92,8 +92,8 @@ public class DoubleBtnConfirmDialog extends AlertDialog {
     /**
      * Call only after show(), since tv_dialog_hint_phone is assigned in onCreate.
      */
-    public void setVisDialogPhone(Boolean content) {
-        if (content) {
+    public void setVisDialogPhone(Boolean visible) {
+        if (visible) {
             tv_dialog_hint_phone.setVisibility(View.VISIBLE);
         } else {
             tv_dialog_hint_phone.setVisibility(View.GONE);
