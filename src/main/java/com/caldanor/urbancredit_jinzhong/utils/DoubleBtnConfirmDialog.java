@@ -46,11 +46,11 @@ public class DoubleBtnConfirmDialog extends AlertDialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
         setCancelable(true);
-        tvRefundDialogConfirm = (TextView) findViewById(R.id.tv_refund_dialog_confirm);
-        tvRefundDialogCancel = (TextView) findViewById(R.id.tv_refund_dialog_cancel);
-        mContent = (TextView) findViewById(R.id.tv_dialog_hint_text);
-        tv_dialog_hint_phone = (TextView) findViewById(R.id.tv_dialog_hint_phone);
-        mTitle = (TextView) findViewById(R.id.tv_dialog_title_inittiate);
+        tvRefundDialogConfirm = findViewById(R.id.tv_refund_dialog_confirm);
+        tvRefundDialogCancel = findViewById(R.id.tv_refund_dialog_cancel);
+        mContent = findViewById(R.id.tv_dialog_hint_text);
+        tv_dialog_hint_phone = findViewById(R.id.tv_dialog_hint_phone);
+        mTitle = findViewById(R.id.tv_dialog_title_inittiate);
         // Both buttons forward to the listener from setOnClickRefundListener, which must be set
         // before the dialog is shown.
         tvRefundDialogConfirm.setOnClickListener(new View.OnClickListener() {
@@ -81,8 +81,8 @@ public class DoubleBtnConfirmDialog extends AlertDialog {
      * Call only after show(), since tvRefundDialogCancel is assigned in onCreate. GONE also frees
      * the button's space.
      */
-    public void setVisDialogCancel(Boolean content) {
-        if (content) {
+    public void setVisDialogCancel(Boolean visible) {
+        if (visible) {
             tvRefundDialogCancel.setVisibility(View.VISIBLE);
         } else {
             tvRefundDialogCancel.setVisibility(View.GONE);
@@ -92,8 +92,8 @@ public class DoubleBtnConfirmDialog extends AlertDialog {
     /**
      * Call only after show(), since tv_dialog_hint_phone is assigned in onCreate.
      */
-    public void setVisDialogPhone(Boolean content) {
-        if (content) {
+    public void setVisDialogPhone(Boolean visible) {
+        if (visible) {
             tv_dialog_hint_phone.setVisibility(View.VISIBLE);
         } else {
             tv_dialog_hint_phone.setVisibility(View.GONE);
