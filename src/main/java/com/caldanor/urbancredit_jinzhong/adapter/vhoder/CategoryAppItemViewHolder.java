@@ -39,7 +39,7 @@ public class CategoryAppItemViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryAppItemViewHolder(View itemView) {
         super(itemView);
-        recyclerViewApps = (RecyclerView) itemView.findViewById(R.id.recyclerViewApps);
+        recyclerViewApps = itemView.findViewById(R.id.recyclerViewApps);
         recyclerViewApps.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4));
         recyclerViewApps.setNestedScrollingEnabled(false);
         appsAdapter = new AppsAdapter();

@@ -21,7 +21,7 @@ public class CategoryAppSearchViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryAppSearchViewHolder(View itemView) {
         super(itemView);
-        textViewAppName = (TextView) itemView.findViewById(R.id.textViewAppName);
+        textViewAppName = itemView.findViewById(R.id.textViewAppName);
         lineBottom = itemView.findViewById(R.id.lineBottom);
     }
 

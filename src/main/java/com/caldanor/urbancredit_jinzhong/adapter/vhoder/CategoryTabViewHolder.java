@@ -16,7 +16,7 @@ public class CategoryTabViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryTabViewHolder(View itemView) {
         super(itemView);
-        textViewCategoryTitle = (TextView) itemView.findViewById(R.id.textViewCategoryTitle);
+        textViewCategoryTitle = itemView.findViewById(R.id.textViewCategoryTitle);
         lineTop = itemView.findViewById(R.id.lineTop);
     }
 

@@ -16,7 +16,7 @@ public class ChoiceCityViewHolder extends RecyclerView.ViewHolder {
 
     public ChoiceCityViewHolder(View itemView) {
         super(itemView);
-        textViewIndex = (TextView) itemView.findViewById(R.id.textViewIndex);
-        textViewCityName = (TextView) itemView.findViewById(R.id.textViewCityName);
+        textViewIndex = itemView.findViewById(R.id.textViewIndex);
+        textViewCityName = itemView.findViewById(R.id.textViewCityName);
     }
 }

@@ -22,9 +22,9 @@ public class CreditNewsItemViewHolder extends RecyclerView.ViewHolder {
 
     public CreditNewsItemViewHolder(View itemView) {
         super(itemView);
-        textViewNewsTitle = (TextView) itemView.findViewById(R.id.textViewNewsTitle);
-        textViewNewsType = (TextView) itemView.findViewById(R.id.textViewNewsType);
-        textViewNewsTime = (TextView) itemView.findViewById(R.id.textViewNewsTime);
+        textViewNewsTitle = itemView.findViewById(R.id.textViewNewsTitle);
+        textViewNewsType = itemView.findViewById(R.id.textViewNewsType);
+        textViewNewsTime = itemView.findViewById(R.id.textViewNewsTime);
     }
 
     public void setItemData(final NewsItemBean item) {

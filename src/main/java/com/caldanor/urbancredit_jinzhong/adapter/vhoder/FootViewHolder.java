@@ -22,7 +22,7 @@ public class FootViewHolder extends RecyclerView.ViewHolder {
 
     public FootViewHolder(View itemView) {
         super(itemView);
-        textViewFoot = (TextView) itemView.findViewById(R.id.textViewFoot);
+        textViewFoot = itemView.findViewById(R.id.textViewFoot);
     }
 
     public void setLoadingState(int loadingState) {

@@ -85,10 +85,10 @@ public class GerenRedAndBlackAdapter extends RecyclerView.Adapter<GerenRedAndBla
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imgViewProduct = (ImageView) itemView.findViewById(R.id.imgViewProduct);
-            textViewTitle = (TextView) itemView.findViewById(R.id.textViewTitle);
-            textViewLocation = (TextView) itemView.findViewById(R.id.textViewLocation);
-            textViewProductPrice = (TextView) itemView.findViewById(R.id.textViewProductPrice);
+            imgViewProduct = itemView.findViewById(R.id.imgViewProduct);
+            textViewTitle = itemView.findViewById(R.id.textViewTitle);
+            textViewLocation = itemView.findViewById(R.id.textViewLocation);
+            textViewProductPrice = itemView.findViewById(R.id.textViewProductPrice);
 
         }
     }

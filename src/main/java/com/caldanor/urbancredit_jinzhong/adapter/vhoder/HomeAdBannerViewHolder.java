@@ -30,8 +30,8 @@ public class HomeAdBannerViewHolder extends RecyclerView.ViewHolder {
     public HomeAdBannerViewHolder(View itemView) {
         super(itemView);
         mContext = itemView.getContext();
-        home_image = (ImageView) itemView.findViewById(R.id.home_Image);
-        ultraViewpager = (UltraViewPager) itemView.findViewById(R.id.ultraViewpager);
+        home_image = itemView.findViewById(R.id.home_Image);
+        ultraViewpager = itemView.findViewById(R.id.ultraViewpager);
     }
 
     /**

@@ -23,7 +23,7 @@ public class HomeBannerViewHolder extends RecyclerView.ViewHolder {
     public HomeBannerViewHolder(View itemView) {
         super(itemView);
         mContext = itemView.getContext();
-        ultraViewpager = (UltraViewPager) itemView.findViewById(R.id.ultraViewpager);
+        ultraViewpager = itemView.findViewById(R.id.ultraViewpager);
     }
 
     /**

@@ -19,15 +19,15 @@ public class HomeCategoryBottomViewHolder extends RecyclerView.ViewHolder {
 
     public HomeCategoryBottomViewHolder(View itemView) {
         super(itemView);
-        textViewLeftTitle = (TextView) itemView.findViewById(R.id.textViewLeftTitle);
-        textViewMiddleTitle = (TextView) itemView.findViewById(R.id.textViewMiddleTitle);
-        textViewRightTitle = (TextView) itemView.findViewById(R.id.textViewRightTitle);
-        imgViewLeft = (ImageView) itemView.findViewById(R.id.imgViewLeft);
-        imgViewMiddle = (ImageView) itemView.findViewById(R.id.imgViewMiddle);
-        imgViewRight = (ImageView) itemView.findViewById(R.id.imgViewRight);
+        textViewLeftTitle = itemView.findViewById(R.id.textViewLeftTitle);
+        textViewMiddleTitle = itemView.findViewById(R.id.textViewMiddleTitle);
+        textViewRightTitle = itemView.findViewById(R.id.textViewRightTitle);
+        imgViewLeft = itemView.findViewById(R.id.imgViewLeft);
+        imgViewMiddle = itemView.findViewById(R.id.imgViewMiddle);
+        imgViewRight = itemView.findViewById(R.id.imgViewRight);
 
-        textViewPriceLeft = (TextView) itemView.findViewById(R.id.textViewPriceLeft);
-        textViewPriceMiddle = (TextView) itemView.findViewById(R.id.textViewPriceMiddle);
-        textViewPriceRight = (TextView) itemView.findViewById(R.id.textViewPriceRight);
+        textViewPriceLeft = itemView.findViewById(R.id.textViewPriceLeft);
+        textViewPriceMiddle = itemView.findViewById(R.id.textViewPriceMiddle);
+        textViewPriceRight = itemView.findViewById(R.id.textViewPriceRight);
     }
 }

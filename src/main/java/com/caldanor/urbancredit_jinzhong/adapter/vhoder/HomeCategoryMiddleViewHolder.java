@@ -19,12 +19,12 @@ public class HomeCategoryMiddleViewHolder extends RecyclerView.ViewHolder {
 
     public HomeCategoryMiddleViewHolder(View itemView) {
         super(itemView);
-        textViewLeftTitle = (TextView) itemView.findViewById(R.id.textViewLeftTitle);
-        textViewRightTitle = (TextView) itemView.findViewById(R.id.textViewRightTitle);
-        imgViewLeft = (ImageView) itemView.findViewById(R.id.imgViewLeft);
-        imgViewRight = (ImageView) itemView.findViewById(R.id.imgViewRight);
+        textViewLeftTitle = itemView.findViewById(R.id.textViewLeftTitle);
+        textViewRightTitle = itemView.findViewById(R.id.textViewRightTitle);
+        imgViewLeft = itemView.findViewById(R.id.imgViewLeft);
+        imgViewRight = itemView.findViewById(R.id.imgViewRight);
 
-        textViewPriceLeft = (TextView) itemView.findViewById(R.id.textViewPriceLeft);
-        textViewPriceRight = (TextView) itemView.findViewById(R.id.textViewPriceRight);
+        textViewPriceLeft = itemView.findViewById(R.id.textViewPriceLeft);
+        textViewPriceRight = itemView.findViewById(R.id.textViewPriceRight);
     }
 }

@@ -19,8 +19,8 @@ public class HomeChannelViewHolder extends RecyclerView.ViewHolder implements On
     public ImageView imgAppIcon;
     public HomeChannelViewHolder(View itemView) {
         super(itemView);
-        textViewAppName = (TextView)itemView.findViewById(R.id.textViewAppName);
-        imgAppIcon = (ImageView) itemView.findViewById(R.id.imgAppIcon);
+        textViewAppName = itemView.findViewById(R.id.textViewAppName);
+        imgAppIcon = itemView.findViewById(R.id.imgAppIcon);
     }
 
     //当Item被选中时回调此方法

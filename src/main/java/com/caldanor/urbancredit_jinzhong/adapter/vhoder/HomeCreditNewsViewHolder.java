@@ -15,8 +15,8 @@ public class HomeCreditNewsViewHolder extends RecyclerView.ViewHolder {
     public TextView textViewInfo,textViewTagTitle,textViewTime;
     public HomeCreditNewsViewHolder(View itemView) {
         super(itemView);
-        textViewInfo = (TextView)itemView.findViewById(R.id.textViewInfo);
-        textViewTagTitle = (TextView) itemView.findViewById(R.id.textViewTagTitle);
-        textViewTime = (TextView)itemView.findViewById(R.id.textViewTime);
+        textViewInfo = itemView.findViewById(R.id.textViewInfo);
+        textViewTagTitle = itemView.findViewById(R.id.textViewTagTitle);
+        textViewTime = itemView.findViewById(R.id.textViewTime);
     }
 }

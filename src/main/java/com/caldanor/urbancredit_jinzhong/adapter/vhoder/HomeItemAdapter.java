@@ -107,10 +107,10 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            imgViewProduct = (ImageView) itemView.findViewById(R.id.imgViewProduct);
-            textViewTitle = (TextView) itemView.findViewById(R.id.textViewTitle);
-            textViewLocation = (TextView) itemView.findViewById(R.id.textViewLocation);
-            textViewProductPrice = (TextView) itemView.findViewById(R.id.textViewProductPrice);
+            imgViewProduct = itemView.findViewById(R.id.imgViewProduct);
+            textViewTitle = itemView.findViewById(R.id.textViewTitle);
+            textViewLocation = itemView.findViewById(R.id.textViewLocation);
+            textViewProductPrice = itemView.findViewById(R.id.textViewProductPrice);
 
         }
     }

@@ -87,8 +87,8 @@ public class HomeItemDetailsAdapter extends RecyclerView.Adapter<HomeItemDetails
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            text_title = (TextView) itemView.findViewById(R.id.text_title);
-            text_content = (TextView) itemView.findViewById(R.id.text_content);
+            text_title = itemView.findViewById(R.id.text_title);
+            text_content = itemView.findViewById(R.id.text_content);
 
         }
     }

@@ -19,8 +19,8 @@ public class HomeMarQueeViewHolder extends RecyclerView.ViewHolder {
 
     public HomeMarQueeViewHolder(View itemView) {
         super(itemView);
-        XinYongD = (ImageView) itemView.findViewById(R.id.XinYongD);
-        rl_ViewCoinInfo = (LinearLayout) itemView.findViewById(R.id.rl_ViewCoinInfo);
-        textViewCoinInfo = (SimpleMarqueeView) itemView.findViewById(R.id.textViewCoinInfo);
+        XinYongD = itemView.findViewById(R.id.XinYongD);
+        rl_ViewCoinInfo = itemView.findViewById(R.id.rl_ViewCoinInfo);
+        textViewCoinInfo = itemView.findViewById(R.id.textViewCoinInfo);
     }
 }

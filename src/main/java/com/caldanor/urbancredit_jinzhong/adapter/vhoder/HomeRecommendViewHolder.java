@@ -18,7 +18,7 @@ public class HomeRecommendViewHolder extends RecyclerView.ViewHolder {
     public HomeRecommendViewHolder(View itemView) {
         super(itemView);
         relTab = itemView.findViewById(R.id.relTab);
-        textViewRecommendName = (TextView) itemView.findViewById(R.id.textViewRecommendName);
+        textViewRecommendName = itemView.findViewById(R.id.textViewRecommendName);
     }
 
     /**

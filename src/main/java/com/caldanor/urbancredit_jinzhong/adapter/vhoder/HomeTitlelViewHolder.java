@@ -15,6 +15,6 @@ public class HomeTitlelViewHolder extends RecyclerView.ViewHolder {
 
     public HomeTitlelViewHolder(View itemView) {
         super(itemView);
-        textTitleName = (TextView) itemView.findViewById(R.id.textTitleName);
+        textTitleName = itemView.findViewById(R.id.textTitleName);
     }
 }

@@ -15,6 +15,6 @@ public class HomeTopMsgViewHolder extends RecyclerView.ViewHolder {
 
     public HomeTopMsgViewHolder(View itemView) {
         super(itemView);
-        advertSwitcher = (AdvertSwitcher) itemView.findViewById(R.id.advertSwitcher);
+        advertSwitcher = itemView.findViewById(R.id.advertSwitcher);
     }
 }

@@ -19,8 +19,8 @@ public class MsgListDetailItemViewHolder extends RecyclerView.ViewHolder {
 
     public MsgListDetailItemViewHolder(View itemView) {
         super(itemView);
-        textViewMsgInfo = (TextView) itemView.findViewById(R.id.textViewMsgInfo);
-        imgViewMsgIcon = (ImageView) itemView.findViewById(R.id.imgViewMsgIcon);
-        textViewTime = (TextView) itemView.findViewById(R.id.textViewTime);
+        textViewMsgInfo = itemView.findViewById(R.id.textViewMsgInfo);
+        imgViewMsgIcon = itemView.findViewById(R.id.imgViewMsgIcon);
+        textViewTime = itemView.findViewById(R.id.textViewTime);
     }
 }

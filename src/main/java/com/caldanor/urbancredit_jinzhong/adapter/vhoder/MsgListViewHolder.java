@@ -30,13 +30,13 @@ public class MsgListViewHolder extends RecyclerView.ViewHolder {
     private RelativeLayout xiangqing;
     public MsgListViewHolder(View itemView) {
         super(itemView);
-        textViewMsgTitle = (TextView) itemView.findViewById(R.id.textViewMsgTitle);
-        textViewMsgInfo = (TextView) itemView.findViewById(R.id.textViewMsgInfo);
-        imgAppIcon = (ImageView) itemView.findViewById(R.id.imgAppIcon);
-        messageWei = (ImageView) itemView.findViewById(R.id.messageWei);
-        delect = (TextView) itemView.findViewById(R.id.delect);
-        huadong = (SwipeMenuView) itemView.findViewById(R.id.huadong);
-        xiangqing = (RelativeLayout) itemView.findViewById(R.id.xiangqing);
+        textViewMsgTitle = itemView.findViewById(R.id.textViewMsgTitle);
+        textViewMsgInfo = itemView.findViewById(R.id.textViewMsgInfo);
+        imgAppIcon = itemView.findViewById(R.id.imgAppIcon);
+        messageWei = itemView.findViewById(R.id.messageWei);
+        delect = itemView.findViewById(R.id.delect);
+        huadong = itemView.findViewById(R.id.huadong);
+        xiangqing = itemView.findViewById(R.id.xiangqing);
     }
 
     private MsgTypeDataBean.DataBean msgTypeItemBean;

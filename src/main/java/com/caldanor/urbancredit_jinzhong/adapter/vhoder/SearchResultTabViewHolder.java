@@ -15,6 +15,6 @@ public class SearchResultTabViewHolder extends RecyclerView.ViewHolder {
 
     public SearchResultTabViewHolder(View itemView) {
         super(itemView);
-        textViewTopTitle = (TextView) itemView.findViewById(R.id.textViewTopTitle);
+        textViewTopTitle = itemView.findViewById(R.id.textViewTopTitle);
     }
 }
