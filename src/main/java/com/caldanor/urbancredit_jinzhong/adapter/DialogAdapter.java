@@ -87,7 +87,7 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.DialogView
         public TextView item_text;
         public DialogViewHolder(@NonNull View itemView) {
             super(itemView);
-            item_text = (TextView)itemView.findViewById(R.id.item_text);
+            item_text = itemView.findViewById(R.id.item_text);
         }
     }
 

@@ -72,9 +72,9 @@ public class LegalPersonAdapter extends RecyclerView.Adapter<LegalPersonAdapter.
 
         public LegalPersonHolder(@NonNull View itemView) {
             super(itemView);
-            item_title = (TextView) itemView.findViewById(R.id.item_title);
-            item_rightTitle = (TextView) itemView.findViewById(R.id.item_rightTitle);
-            item_content = (TextView) itemView.findViewById(R.id.item_content);
+            item_title = itemView.findViewById(R.id.item_title);
+            item_rightTitle = itemView.findViewById(R.id.item_rightTitle);
+            item_content = itemView.findViewById(R.id.item_content);
         }
     }
 
