@@ -15,7 +15,6 @@ import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.CityFeedBackDetai
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.bean.CityFeedBackListBean;
 import com.caldanor.urbancredit_jinzhong.utils.StringUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,9 +91,7 @@ public class CityFeedBackListAdapter extends RecyclerView.Adapter<CityFeedBackLi
 			public void onClick(View v) {
 				Intent intent;
 				intent = new Intent(context, CityFeedBackDetailsActivity.class);
-				// The cast requires RowsBean to be Serializable at runtime; otherwise the click
-				// throws ClassCastException.
-				intent.putExtra("content",(Serializable) lists.get(position));
+				intent.putExtra("content",lists.get(position));
 				intent.putExtra("title","意见反馈详情");
 				context.startActivity(intent);
 			}

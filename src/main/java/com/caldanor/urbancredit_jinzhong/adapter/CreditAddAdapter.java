@@ -15,7 +15,6 @@ import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.model.bean.CreditAddBean;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.CreditAddDetailsActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -63,9 +62,8 @@ public class CreditAddAdapter extends RecyclerView.Adapter<CreditAddAdapter.View
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CreditAddDetailsActivity.class);
-                // The bean is passed under the "CreditAddBean" key as a Serializable, so
-                // CreditAddBean must implement Serializable or this cast throws.
-                intent.putExtra("CreditAddBean", (Serializable) lists.get(position));
+                // The bean is passed under the "CreditAddBean" key as a Serializable.
+                intent.putExtra("CreditAddBean", lists.get(position));
                 context.startActivity(intent);
             }
         });

@@ -15,7 +15,6 @@ import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.model.bean.DishonestCivilDebtorBean;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.BlackItemDetailsActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -68,7 +67,7 @@ public class HomeItemBlackAdapter extends RecyclerView.Adapter<HomeItemBlackAdap
                 Intent intent = new Intent(context, BlackItemDetailsActivity.class);
                 // position is captured at bind time. The click opens whatever sits at that index
                 // in lists when tapped, passed as Serializable under "RowsBean".
-                intent.putExtra("RowsBean", (Serializable) lists.get(position));
+                intent.putExtra("RowsBean", lists.get(position));
                 context.startActivity(intent);
             }
         });

@@ -15,7 +15,6 @@ import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.activity.GerenRedAndBlackDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.model.bean.RedAndBlackListBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -61,9 +60,7 @@ public class GerenRedAndBlackAdapter extends RecyclerView.Adapter<GerenRedAndBla
             public void onClick(View v) {
                 Intent intent=new Intent(context, GerenRedAndBlackDetailsActivity.class);
                 intent.putExtra("type",type);
-                // The bean must implement Serializable, otherwise this cast throws when the row is
-                // tapped.
-                intent.putExtra("redAndBlackBean",(Serializable)lists.get(position));
+                intent.putExtra("redAndBlackBean",lists.get(position));
                 context.startActivity(intent);
             }
         });

@@ -14,7 +14,6 @@ import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.model.bean.DetailsBean;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.LvXingSheDetailsActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,9 +67,7 @@ public class HomeItemDetailsAdapter extends RecyclerView.Adapter<HomeItemDetails
                 public void onClick(View v) {
                     Intent intent=new Intent(context, LvXingSheDetailsActivity.class);
                     intent.putExtra("title","旅行社详情");
-                    // DetailsBean must implement Serializable, otherwise this cast throws when the
-                    // row is tapped.
-                    intent.putExtra("DetailsBean", (Serializable) lists.get(position));
+                    intent.putExtra("DetailsBean", lists.get(position));
                     context.startActivity(intent);
                 }
             });

@@ -18,7 +18,6 @@ import com.caldanor.urbancredit_jinzhong.model.bean.XinyiyouBean;
 import com.caldanor.urbancredit_jinzhong.ui.activityhushi.DravelDetailsActivity;
 import com.caldanor.urbancredit_jinzhong.utils.StringUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +109,7 @@ public class ServiceXinyiyouAdapter extends RecyclerView.Adapter<ServiceXinyiyou
                     Intent intent = new Intent(context, DravelDetailsActivity.class);
                     // Passes the whole bean as Serializable plus the category, which tells
                     // DravelDetailsActivity which kind of item it received.
-                    intent.putExtra("RowsBean", (Serializable) lists.get(position));
+                    intent.putExtra("RowsBean", lists.get(position));
                     intent.putExtra("title", "A级旅游景区");
                     context.startActivity(intent);
                 }
@@ -136,7 +135,7 @@ public class ServiceXinyiyouAdapter extends RecyclerView.Adapter<ServiceXinyiyou
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, DravelDetailsActivity.class);
-                    intent.putExtra("RowsBean", (Serializable) lists.get(position));
+                    intent.putExtra("RowsBean", lists.get(position));
                     intent.putExtra("title", "星级酒店");
                     context.startActivity(intent);
                 }
