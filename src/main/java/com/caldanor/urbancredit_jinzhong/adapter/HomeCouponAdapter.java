@@ -45,14 +45,12 @@ public class HomeCouponAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_coupon_banner_item, parent, false);
-        RecyclerView.ViewHolder bannerViewHolder = new HomeAdBannerViewHolder(mItem);
-        return bannerViewHolder;
+        return new HomeAdBannerViewHolder(mItem);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // The cast holds because onCreateViewHolder only ever builds a HomeAdBannerViewHolder.
-        HomeAdBannerViewHolder bannerHolder = (HomeAdBannerViewHolder) holder;
+        // The coupon row binds no data; it shows its layout as inflated.
     }
 
     @Override

@@ -52,12 +52,10 @@ public class HomeCreditNewsAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // Any view type other than ITEM_TYPE_NES falls through to the tab layout.
         if (viewType == ITEM_TYPE_NES) {
             View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_credit_news_item, parent, false);
-            RecyclerView.ViewHolder bannerViewHolder = new HomeCreditNewsViewHolder(mItem);
-            return bannerViewHolder;
+            return new HomeCreditNewsViewHolder(mItem);
         }
         View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_credit_news_tab_item, parent, false);
-        RecyclerView.ViewHolder bannerViewHolder = new HomeCreditNewsTabViewHolder(mItem);
-        return bannerViewHolder;
+        return new HomeCreditNewsTabViewHolder(mItem);
     }
 
     @Override

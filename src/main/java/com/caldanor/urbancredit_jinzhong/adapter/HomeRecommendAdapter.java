@@ -80,12 +80,10 @@ public class HomeRecommendAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         // Every view type other than ITEM_TYPE_PRODUCT gets the footer layout.
         if (viewType == ITEM_TYPE_PRODUCT) {
             View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_recommend_product, parent, false);
-            RecyclerView.ViewHolder bannerViewHolder = new HomeRecommendViewHolder(mItem);
-            return bannerViewHolder;
+            return new HomeRecommendViewHolder(mItem);
         }
         View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_view, parent, false);
-        RecyclerView.ViewHolder bannerViewHolder = new FootViewHolder(mItem);
-        return bannerViewHolder;
+        return new FootViewHolder(mItem);
     }
 
     //热门推荐产品信息

@@ -48,8 +48,7 @@ public class MsgListViewHolder extends RecyclerView.ViewHolder {
         msgTypeItemBean = mMsgTypeItemBean;
         textViewMsgTitle.setText(mMsgTypeItemBean.getTitle());
         // createTime is handed to TimeUtils.millis2String as milliseconds.
-        String s = TimeUtils.millis2String(mMsgTypeItemBean.getCreateTime());
-        textViewMsgInfo.setText(s);
+        textViewMsgInfo.setText(TimeUtils.millis2String(mMsgTypeItemBean.getCreateTime()));
         // Shows app_icon_def when the image fails to load.
         GlideApp.with(itemView.getContext())
                 .load(msgTypeItemBean.getImageUrl())
