@@ -70,9 +70,9 @@ public class MarqueeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        HomeMarQueeViewHolder homeBannerViewHolder = (HomeMarQueeViewHolder) holder;
+        HomeMarQueeViewHolder marqueeViewHolder = (HomeMarQueeViewHolder) holder;
         // Taps on XinYongD are passed to the GetCamera callback registered through setCamera.
-        homeBannerViewHolder.XinYongD.setOnClickListener (new View.OnClickListener () {
+        marqueeViewHolder.XinYongD.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick(View v) {
                 getCamera.getCameradata ();
@@ -82,15 +82,15 @@ public class MarqueeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
         // The marquee is shown and started only when there is at least one title. With no data it
         // is stopped and hidden, so no earlier title stays to be tapped.
         if (claim_text != null && claim_text.size() > 0) {
-            homeBannerViewHolder.textViewCoinInfo.setVisibility(View.VISIBLE);
-            homeBannerViewHolder.rl_ViewCoinInfo.setVisibility(View.VISIBLE);
+            marqueeViewHolder.textViewCoinInfo.setVisibility(View.VISIBLE);
+            marqueeViewHolder.rl_ViewCoinInfo.setVisibility(View.VISIBLE);
             SimpleMF<String> marqueeFactory = new SimpleMF<String>(mContext);
             marqueeFactory.setData(claim_text);
-            homeBannerViewHolder.textViewCoinInfo.setMarqueeFactory(marqueeFactory);
+            marqueeViewHolder.textViewCoinInfo.setMarqueeFactory(marqueeFactory);
             // Each title stays for 3500 ms before the next one flips in.
-            homeBannerViewHolder.textViewCoinInfo.setFlipInterval(3500);
-            homeBannerViewHolder.textViewCoinInfo.startFlipping();
-            homeBannerViewHolder.textViewCoinInfo.setOnItemClickListener(new OnItemClickListener<TextView, String>() {
+            marqueeViewHolder.textViewCoinInfo.setFlipInterval(3500);
+            marqueeViewHolder.textViewCoinInfo.startFlipping();
+            marqueeViewHolder.textViewCoinInfo.setOnItemClickListener(new OnItemClickListener<TextView, String>() {
 
                 @Override
                 public void onItemClickListener(TextView mView, String mData, int mPosition) {
@@ -109,8 +109,8 @@ public class MarqueeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
                 }
             });
         } else {
-            homeBannerViewHolder.textViewCoinInfo.stopFlipping();
-            homeBannerViewHolder.rl_ViewCoinInfo.setVisibility(View.GONE);
+            marqueeViewHolder.textViewCoinInfo.stopFlipping();
+            marqueeViewHolder.rl_ViewCoinInfo.setVisibility(View.GONE);
         }
 
     }

@@ -51,9 +51,9 @@ public class TitleChannelAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        HomeTitlelViewHolder homeChannelViewHolder = (HomeTitlelViewHolder) holder;
+        HomeTitlelViewHolder titleViewHolder = (HomeTitlelViewHolder) holder;
         // Re-sets the same title on each bind.
-        homeChannelViewHolder.textTitleName.setText(title);
+        titleViewHolder.textTitleName.setText(title);
     }
 
     /**
