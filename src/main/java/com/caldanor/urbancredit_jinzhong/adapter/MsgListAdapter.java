@@ -55,9 +55,9 @@ public class MsgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // When the last row goes, the listener is called twice: first with an empty
                     // string, then with the removed id.
                     if (list.size() ==0){
-                        setDelectMeassage.addMessage("");
+                        setDelectMeassage.deleteMessage("");
                     }
-                    setDelectMeassage.addMessage(id);
+                    setDelectMeassage.deleteMessage(id);
 
                 }
             }
@@ -77,7 +77,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private setDelectMeassageListing setDelectMeassage;
 
     public interface setDelectMeassageListing{
-        void addMessage(String id);
+        void deleteMessage(String id);
     }
 
     public void setSetDelectMeassage(setDelectMeassageListing setDelectMeassage) {

@@ -131,7 +131,7 @@ public class MsgListActivity extends BaseRxDisposableActivity<MsgListActivity, M
 
 
     @Override
-    public void addMessage(String messageId) {
+    public void deleteMessage(String messageId) {
         mPresenter.getDelectMssage(messageId);
     }
 
