@@ -25,10 +25,6 @@ public class SearchResultAppAdapter extends DelegateAdapter.Adapter<RecyclerView
     private List<NewsItemBean> list;
     private Context mContext;
     private LayoutHelper mHelper;
-    /**
-     * These values match the literals 1 and 2 tested in onCreateViewHolder and onBindViewHolder,
-     * so change them together.
-     */
     private final int ITEM_TYPE_TAB = 1;
     private final int ITEM_TYPE_APP = 2;
 
@@ -46,7 +42,7 @@ public class SearchResultAppAdapter extends DelegateAdapter.Adapter<RecyclerView
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1) {
+        if (viewType == ITEM_TYPE_TAB) {
             View mItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_tab_item, parent, false);
             return new SearchResultTabViewHolder(mItem);
         } else {
@@ -57,7 +53,7 @@ public class SearchResultAppAdapter extends DelegateAdapter.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == 2) {
+        if (getItemViewType(position) == ITEM_TYPE_APP) {
             CategoryAppSearchViewHolder mCategoryAppSearchViewHolder = (CategoryAppSearchViewHolder) holder;
             // Minus one skips the header. Position 1 shows list item 0.
             mCategoryAppSearchViewHolder.setItemData(list.get(position - 1));
