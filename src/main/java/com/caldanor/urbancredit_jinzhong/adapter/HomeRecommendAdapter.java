@@ -36,7 +36,7 @@ public class HomeRecommendAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     /**
      * Handed to FootViewHolder.setLoadingState on each footer bind. It starts at 0.
      */
-    private int loadingState = 0 ;
+    private int loadingState = FootViewHolder.LOADING;
 
     private LayoutHelper mHelper;
     private Context mContext;

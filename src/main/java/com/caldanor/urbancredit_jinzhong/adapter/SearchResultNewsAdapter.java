@@ -30,7 +30,7 @@ public class SearchResultNewsAdapter extends DelegateAdapter.Adapter<RecyclerVie
     /**
      * Passed unchanged to FootViewHolder, which defines what each value means.
      */
-    private int loadingState = 0;
+    private int loadingState = FootViewHolder.LOADING;
 
     public SearchResultNewsAdapter(List<NewsItemBean> list, Context mContext, LayoutHelper layoutHelper) {
         this.list = list;

@@ -11,7 +11,7 @@ import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.utils.OnDragVHListener;
 
 /**
- * Marks the row light gray while it is dragged. Finishing sets the background to 0, which is fully
+ * Marks the row light gray while it is dragged. Finishing sets the background to fully
  * transparent, not any background the layout had.
  */
 public class HomeChannelViewHolder extends RecyclerView.ViewHolder implements OnDragVHListener {
@@ -34,6 +34,6 @@ public class HomeChannelViewHolder extends RecyclerView.ViewHolder implements On
     @Override
     public void onItemFinish() {
         //  恢复背景颜色
-        itemView.setBackgroundColor(0);
+        itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 }
