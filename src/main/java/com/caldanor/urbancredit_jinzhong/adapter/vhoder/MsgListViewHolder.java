@@ -30,13 +30,13 @@ public class MsgListViewHolder extends RecyclerView.ViewHolder {
     private RelativeLayout xiangqing;
     public MsgListViewHolder(View itemView) {
         super(itemView);
-        textViewMsgTitle = (TextView) itemView.findViewById(R.id.textViewMsgTitle);
-        textViewMsgInfo = (TextView) itemView.findViewById(R.id.textViewMsgInfo);
-        imgAppIcon = (ImageView) itemView.findViewById(R.id.imgAppIcon);
-        messageWei = (ImageView) itemView.findViewById(R.id.messageWei);
-        delect = (TextView) itemView.findViewById(R.id.delect);
-        huadong = (SwipeMenuView) itemView.findViewById(R.id.huadong);
-        xiangqing = (RelativeLayout) itemView.findViewById(R.id.xiangqing);
+        textViewMsgTitle = itemView.findViewById(R.id.textViewMsgTitle);
+        textViewMsgInfo = itemView.findViewById(R.id.textViewMsgInfo);
+        imgAppIcon = itemView.findViewById(R.id.imgAppIcon);
+        messageWei = itemView.findViewById(R.id.messageWei);
+        delect = itemView.findViewById(R.id.delect);
+        huadong = itemView.findViewById(R.id.huadong);
+        xiangqing = itemView.findViewById(R.id.xiangqing);
     }
 
     private MsgTypeDataBean.DataBean msgTypeItemBean;
@@ -48,8 +48,7 @@ public class MsgListViewHolder extends RecyclerView.ViewHolder {
         msgTypeItemBean = mMsgTypeItemBean;
         textViewMsgTitle.setText(mMsgTypeItemBean.getTitle());
         // createTime is handed to TimeUtils.millis2String as milliseconds.
-        String s = TimeUtils.millis2String(mMsgTypeItemBean.getCreateTime());
-        textViewMsgInfo.setText(s);
+        textViewMsgInfo.setText(TimeUtils.millis2String(mMsgTypeItemBean.getCreateTime()));
         // Shows app_icon_def when the image fails to load.
         GlideApp.with(itemView.getContext())
                 .load(msgTypeItemBean.getImageUrl())
