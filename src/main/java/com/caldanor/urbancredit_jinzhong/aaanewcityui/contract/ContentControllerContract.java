@@ -8,9 +8,9 @@ import java.util.List;
 public interface ContentControllerContract {
     interface IHomeItemPresenter extends BaseContract.IBasePresenter {
         /**
-         * Times and the flag are plain Strings, so their format is up to the caller.
+         * The column code and paging values are plain Strings, so their format is up to the caller.
          */
-        void getHomeItemData(String startTime, String endTime, String flagType);
+        void getHomeItemData(String columnCode, String page, String pageSize);
     }
 
     interface IHomeItem extends BaseContract.IBase {

@@ -10,8 +10,8 @@ public interface DissentAndRepairContract {
         /**
          * Dissent and repair requests take the same parameter shape.
          */
-        void getDissentPageData(String idsType, String startTime, String endTime,String type);
-        void getRepairPageData(String idsType, String startTime, String endTime,String type);
+        void getDissentPageData(String type, String userId, String page, String pageSize);
+        void getRepairPageData(String type, String userId, String page, String pageSize);
     }
 
     interface IServiceItem extends BaseContract.IBase {

@@ -8,7 +8,7 @@ public interface DissentAndRepairDetailsContract {
         /**
          * The caller passes both the record id and the url to load it from.
          */
-        void getServiceItemData(String id, String url);
+        void getServiceItemData(String url, String id);
     }
 
     interface IServiceItem extends BaseContract.IBase {

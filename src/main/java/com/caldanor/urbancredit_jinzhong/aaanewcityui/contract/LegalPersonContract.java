@@ -11,7 +11,7 @@ public interface LegalPersonContract {
         /**
          * Paging values are passed as Strings.
          */
-        void getLegalPersonBean(String pageNumer, String pageSize, String keyWord);
+        void getLegalPersonBean(String keyWord, String page, String pageSize);
     }
 
     interface ILegalPersonList extends BaseContract.IBase {
