@@ -36,10 +36,10 @@ public interface ChengNuoAppealContract {
         void uploadImage2(Context mContext, String imageType, ArrayList<ImageItem> img);
 
         /**
-         * The argument ort is passed as is to select the second-level items, which the view
+         * The argument parentId is passed as is to select the second-level items, which the view
          * receives through getTwoTypeSuccess.
          */
-        void getClassificationSecondItems(String ort);
+        void getClassificationSecondItems(String parentId);
 
         void getAddressData();
 

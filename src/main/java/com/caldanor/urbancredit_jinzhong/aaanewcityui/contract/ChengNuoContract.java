@@ -9,9 +9,9 @@ import java.util.List;
 public interface ChengNuoContract {
     interface IPresenter extends BaseContract.IBasePresenter {
         /**
-         * The caller supplies the full url and the header map, so this contract fixes no endpoint.
+         * The caller supplies the url and the form parameters, so this contract fixes no endpoint.
          */
-        void getChengNuoData(String url, HashMap<String, String> headMap);
+        void getChengNuoData(String url, HashMap<String, String> params);
     }
     interface IView extends BaseContract.IBase {
         void onSuccess(List<ChengNuoListBean.DataBean.ListBean> listBeans);

@@ -9,17 +9,17 @@ public interface ChengNuoDetailsContract {
 
     interface IPresenter extends BaseContract.IBasePresenter {
         /**
-         * Only headers are passed in. The url handed to onSuccess therefore comes from the
-         * presenter side.
+         * Only the query parameters are passed in. The type handed to onSuccess therefore comes
+         * from the presenter side.
          */
-        void getChengNuoData(HashMap<String, String> headMap);
+        void getChengNuoData(HashMap<String, String> params);
     }
 
     interface IView extends BaseContract.IBase {
         /**
-         * The url is returned alongside the bean so the view can use it together with the details.
+         * The type is returned alongside the bean so the view can use it together with the details.
          */
-        void onSuccess(ChengNuoDetailsBean chengNuoDetailsBean,String url);
+        void onSuccess(ChengNuoDetailsBean chengNuoDetailsBean,String type);
         void onFail();
     }
 }

@@ -21,6 +21,6 @@ public interface LoginContract {
         void getAuthCodeFailed(Throwable e);
         void loginSuccess(LoginDataBean bean);
         void loginFailed(Throwable e);
-        void getUserDataSuccess(UserDataBean baseMagBean);
+        void getUserDataSuccess(UserDataBean userDataBean);
     }
 }

@@ -11,6 +11,6 @@ public interface PasswordLoginContract {
     interface IPasswordLogin extends BaseContract.IBase {
         void passwordLoginSuccess(LoginNewBean bean);
         void passwordLoginFailed(Throwable e);
-        void getUserDataSuccess(UserDataBean baseMagBean);
+        void getUserDataSuccess(UserDataBean userDataBean);
     }
 }

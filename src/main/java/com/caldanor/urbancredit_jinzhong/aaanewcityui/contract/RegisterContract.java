@@ -22,6 +22,6 @@ public interface RegisterContract {
         void registerSuccess(BaseMagBean baseMagBean);
         void registerNewSuccess(RegisterBean bean);
         void registerFailed(Throwable e);
-        void getUserDataSuccess(UserDataBean baseMagBean);
+        void getUserDataSuccess(UserDataBean userDataBean);
     }
 }

@@ -22,11 +22,11 @@ public interface YiyiAppealContract {
          * There are three upload slots, each with its own success callback, so results for
          * different image groups stay apart.
          */
-        void uploadImage1(Context mContext, String image1,ArrayList<ImageItem> img);
+        void uploadImage1(Context mContext, String imageType,ArrayList<ImageItem> img);
 
-        void uploadImage2(Context mContext, String image2,ArrayList<ImageItem> img);
+        void uploadImage2(Context mContext, String imageType,ArrayList<ImageItem> img);
 
-        void uploadImage3(Context mContext, String image3,ArrayList<ImageItem> img);
+        void uploadImage3(Context mContext, String imageType,ArrayList<ImageItem> img);
 
         void getAddressData();
 
