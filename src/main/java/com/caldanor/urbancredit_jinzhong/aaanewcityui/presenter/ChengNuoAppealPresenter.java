@@ -39,13 +39,13 @@ import java.util.TreeMap;
  */
 public class ChengNuoAppealPresenter extends BasePresenter<ChengNuoAppealActivity> implements ChengNuoAppealContract.IPresenter {
     @Override
-    public void uploadImage2(Context context, String str, ArrayList<ImageItem> list) {
+    public void uploadImage2(Context context, String imageType, ArrayList<ImageItem> images) {
         // Only each picked image's local path is passed on to the compress-and-upload call.
-        List<String> list1 = new ArrayList<>();
-        for (ImageItem item : list) {
-            list1.add(item.path);
+        List<String> paths = new ArrayList<>();
+        for (ImageItem item : images) {
+            paths.add(item.path);
         }
-        Observable<BaseBean<List<UploadImgeDataModelGz>>> observable = ApiCompressAndUploadImage.compressAndUploadImage0(context, list1, str);
+        Observable<BaseBean<List<UploadImgeDataModelGz>>> observable = ApiCompressAndUploadImage.compressAndUploadImage0(context, paths, imageType);
         // The progress dialog shows when the upload is subscribed, before any image is compressed
         // or sent.
         Api_All.addNetWork(observable, new Consumer<Disposable>() {

@@ -57,10 +57,10 @@ public class CityFeedBackPresenter extends BasePresenter<CityFeedBackActivity> {
     public void getImageUpload(String type, File file) {
         HashMap<String, RequestBody> params = new HashMap<>();
         // The type travels as its own text part next to the file.
-        RequestBody type1 = RequestBody.create(MediaType.parse("multipart/form-data"), type);
+        RequestBody requestType = RequestBody.create(MediaType.parse("multipart/form-data"), type);
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/*"), file);
-        params.put("type", type1);
+        params.put("type", requestType);
         // In a part map the key ends up inside name="...". For photo.jpg this gives
         // name="file";filename="photo.jpg", so the server receives a file part named file that
         // carries the original file name.

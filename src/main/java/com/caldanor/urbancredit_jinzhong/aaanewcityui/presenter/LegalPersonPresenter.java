@@ -15,15 +15,15 @@ import java.util.HashMap;
  */
 public class LegalPersonPresenter extends BasePresenter<LegalPersonActivity> implements LegalPersonContract.IegalPersonPresenter {
     @Override
-    public void getLegalPersonBean(String qumc, String page, String pageSize) {
+    public void getLegalPersonBean(String keyWord, String page, String pageSize) {
         // The progress dialog is shown before the request and hidden in callBackComplete.
         if (isViewAttached()) {
             getView().showProgressDialog();
         }
         HashMap<String, Object> mData = new HashMap<>();
         mData.put("app_type", "1");
-        // qumc is sent as the search text. The page and page size are sent as given.
-        mData.put("searchContent", qumc);
+        // keyWord is sent as the search text. The page and page size are sent as given.
+        mData.put("searchContent", keyWord);
         mData.put("page", page);
         mData.put("pageSize", pageSize);
         Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getLegalPresenter(mData),
