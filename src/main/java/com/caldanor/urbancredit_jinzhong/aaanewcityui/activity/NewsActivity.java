@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.caldanor.urbancredit_jinzhong.R;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.bean.NewsDataBean;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.contract.ContentControllerContract;
-import com.caldanor.urbancredit_jinzhong.aaanewcityui.presenter.DissentRepairControllerPresenter;
+import com.caldanor.urbancredit_jinzhong.aaanewcityui.presenter.ContentControllerPresenter;
 import com.caldanor.urbancredit_jinzhong.aaanewcityui.view.refreshview.CustomRefreshView;
 import com.caldanor.urbancredit_jinzhong.adapter.ContentControllerAdapter;
 import com.caldanor.urbancredit_jinzhong.base.BaseRxDisposableActivity;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Paged news list for one column. The title and columnCode come from the launching intent.
  */
-public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, DissentRepairControllerPresenter> implements ContentControllerContract.IHomeItem, View.OnClickListener {
+public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, ContentControllerPresenter> implements ContentControllerContract.IHomeItem, View.OnClickListener {
 
     @BindView(R.id.rv)
     CustomRefreshView rv;
@@ -101,8 +101,8 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Dissent
 
 
     @Override
-    protected DissentRepairControllerPresenter createPresenter() {
-        return new DissentRepairControllerPresenter();
+    protected ContentControllerPresenter createPresenter() {
+        return new ContentControllerPresenter();
     }
 
 

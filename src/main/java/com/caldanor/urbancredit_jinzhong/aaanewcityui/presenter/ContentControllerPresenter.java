@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Loads news list pages by column code for NewsActivity.
  */
-public class DissentRepairControllerPresenter extends BasePresenter<NewsActivity> implements ContentControllerContract.IHomeItemPresenter {
+public class ContentControllerPresenter extends BasePresenter<NewsActivity> implements ContentControllerContract.IHomeItemPresenter {
     @Override
     public void getHomeItemData(String columnCode, String page, String pageSize) {
         // The dialog opens here and is closed by callBackComplete.
