@@ -84,7 +84,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
     private int padding12;
     private int padding15;
     //是否已获得相机权限
-    private boolean cheCamera = false;
+    private boolean cameraGranted = false;
 
     public DelegateAdapter getDelegateAdapter() {
         return delegateAdapter;
@@ -184,11 +184,11 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
     }
 
     /**
-     * True means the section is added, despite the parameter name. It takes effect only on the
-     * next homeAdAdapterUpateData.
+     * True means the section is added. It takes effect only on the next
+     * homeAdAdapterUpateData.
      */
-    public void setCityShangQuanViewVisibility(Boolean viewGone) {
-        homeSQAdapterSetViewVisibility = viewGone;
+    public void setCityShangQuanViewVisibility(Boolean visible) {
+        homeSQAdapterSetViewVisibility = visible;
     }
 
     /**
@@ -295,16 +295,16 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                     }
 
                     @Override
-                    protected void callBackSuccess(NewsDataBean bannerBean) {
+                    protected void callBackSuccess(NewsDataBean newsDataBean) {
 
 
                         if (isViewAttached()) {
                             // A code of -1 is passed on as null, so the view must accept a null
                             // result.
-                            if (bannerBean.getCode() == -1) {
+                            if (newsDataBean.getCode() == -1) {
                                 getView().onHorseDataSuccess(null);
                             } else {
-                                getView().onHorseDataSuccess(bannerBean);
+                                getView().onHorseDataSuccess(newsDataBean);
                             }
 
                         }
@@ -351,11 +351,11 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                     }
 
                     @Override
-                    protected void callBackSuccess(NewsDataBean bannerBean) {
+                    protected void callBackSuccess(NewsDataBean newsDataBean) {
 
 
                         if (isViewAttached()) {
-                            getView().onHotNewsListSuccess(bannerBean);
+                            getView().onHotNewsListSuccess(newsDataBean);
                         }
                     }
                 });
@@ -453,7 +453,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
     public void getSaoMadata() {
         // The first tap only asks for permission. The scanner opens on a later tap once the flag
         // is true.
-        if (cheCamera) {
+        if (cameraGranted) {
             Intent intent = new Intent(mContext, CaptureActivity.class);
             mContext.startActivity(intent);
         } else {
@@ -472,14 +472,14 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
             @Override
             public void accept(Permission permission) throws Exception {
                 if (permission.granted) {
-                    cheCamera = true;
+                    cameraGranted = true;
                     // 用户已经同意该权限
                 } else if (permission.shouldShowRequestPermissionRationale) {
-                    cheCamera = false;
+                    cameraGranted = false;
                     // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                     Toast.makeText(mContext, "该权限已被拒绝", Toast.LENGTH_SHORT).show();
                 } else {
-                    cheCamera = false;
+                    cameraGranted = false;
                     // 用户拒绝了该权限，并且选中『不再询问』
                     Toast.makeText(mContext, "如需使用该权限请到系统设置开启", Toast.LENGTH_SHORT).show();
                 }
