@@ -86,7 +86,7 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
      * values before the real score request returns. This overwrites any stored score with "0"
      * until getIntegration succeeds.
      */
-    private void TimeTiaoZhuan() {
+    private void startWatchdogWithDefaultScore() {
         // 3000 ms total with 1000 ms ticks. onTick is empty, so only onFinish has an effect.
         mCountDownTimer = new CountDownTimer(3000, 1000) {
             @Override
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
         // made later is not seen by them.
         userToken = KernelApplication.getUserToken();
         // The timer starts before the first request is sent by getHomeData below.
-        TimeTiaoZhuan();
+        startWatchdogWithDefaultScore();
         viewError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,13 +371,13 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
      * are stored first, then the header is refreshed from them. A null data object would throw.
      */
     @Override
-    public void onIntegrationSuccess(DingXiangFenBean mMsgCountBean) {
+    public void onIntegrationSuccess(DingXiangFenBean dingXiangFenBean) {
         //成功主操作
-        if (mMsgCountBean.getCode() == 200) {
+        if (dingXiangFenBean.getCode() == 200) {
             // The score name is fixed and does not come from the response.
             KernelApplication.setCreditScoreName( "信用分");
-            KernelApplication.setCreditScore(""+mMsgCountBean.getData().getTotalscore());
-            KernelApplication.setCreditLevelName(mMsgCountBean.getData().getGradename());
+            KernelApplication.setCreditScore(""+dingXiangFenBean.getData().getTotalscore());
+            KernelApplication.setCreditLevelName(dingXiangFenBean.getData().getGradename());
             isCertification = KernelApplication.getIsCertification();
             creditScore = KernelApplication.getCreditScore();
             if (integral_image!=null) {
@@ -408,22 +408,22 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
 
     @Override
     public void onBannerDataSuccess(HomeBannerBean bannerBean) {
-        ((HomePresenter) mPresenter).initBannerData(bannerBean.getBannerList());
+        mPresenter.initBannerData(bannerBean.getBannerList());
     }
 
     @Override
-    public void onHorseDataSuccess(NewsDataBean integralSuccessBean) {
+    public void onHorseDataSuccess(NewsDataBean newsDataBean) {
         // A null bean or data is ignored. The other success callbacks have no such check.
-        if (integralSuccessBean == null || integralSuccessBean.getData() == null) {
+        if (newsDataBean == null || newsDataBean.getData() == null) {
             return;
         }
-        ((HomePresenter) mPresenter).setHorseData(integralSuccessBean.getData().getList());
+        mPresenter.setHorseData(newsDataBean.getData().getList());
     }
 
     @Override
     public void onRecommendedAppSuccess(CreditAppBean bean) {
         // App的实体数据
-        ((HomePresenter) mPresenter).setRecommendedAppData(bean.getCreditAppsList());
+        mPresenter.setRecommendedAppData(bean.getCreditAppsList());
     }
 
     /**
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
 
     @Override
     public void onAddServiceSuccess(CreditSpecialInfoBean mResultData) {
-        ((HomePresenter) mPresenter).setCreditSpecial(mResultData.getSpecialInfoList());
+        mPresenter.setCreditSpecial(mResultData.getSpecialInfoList());
     }
 
     // 商家信息
