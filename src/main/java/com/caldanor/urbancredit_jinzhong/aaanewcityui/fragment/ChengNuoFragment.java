@@ -59,7 +59,7 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
     public void onClick(View v) {
         if (v.getId() == R.id.btn_search) {
             page = 1;
-            getNewsData();
+            getChengNuoData();
         }
     }
 
@@ -69,7 +69,7 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
         // Every resume restarts at page 1, so coming back to this screen reloads the first page
         // with whatever is in the search box.
         page = 1;
-        getNewsData();
+        getChengNuoData();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
         type = getArguments().getString("type");
     }
 
-    private void getNewsData() {
+    private void getChengNuoData() {
         String name = et_search.getText().toString();
         HashMap<String, String> dataMap = new HashMap<>();
         dataMap.put("page", page + "");
@@ -115,7 +115,7 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
-                    getNewsData();
+                    getChengNuoData();
                     return true;
                 }
                 return false;
@@ -133,7 +133,7 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
             @Override
             public void onRefresh() {
                 page = 1;
-                getNewsData();
+                getChengNuoData();
             }
 
             @Override
@@ -141,7 +141,7 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
                 // The page is advanced before the request is sent. The indicator is completed when
                 // the response arrives, so no second load-more starts before it.
                 page++;
-                getNewsData();
+                getChengNuoData();
             }
         });
         chengNuoAdapter = new ChengNuoAdapter(mContext, type);

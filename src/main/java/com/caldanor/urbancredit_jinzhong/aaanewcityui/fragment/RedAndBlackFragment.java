@@ -54,7 +54,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
     public void onClick(View v) {
         if (v.getId() == R.id.btn_search) {
             page = 1;
-            getNewsData();
+            getRedAndBlackData();
         }
     }
 
@@ -63,7 +63,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
         // Every resume restarts at page 1 and reuses the current search text.
         super.onResume();
         page = 1;
-        getNewsData();
+        getRedAndBlackData();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
         type = getArguments().getString("type");
     }
 
-    private void getNewsData() {
+    private void getRedAndBlackData() {
         mPresenter.getHomeTapViewPageData(type, page + "", pageSize + "", et_search.getText().toString());
     }
 
@@ -87,7 +87,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
-                    getNewsData();
+                    getRedAndBlackData();
                     return true;
                 }
                 return false;
@@ -105,7 +105,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
             @Override
             public void onRefresh() {
                 page = 1;
-                getNewsData();
+                getRedAndBlackData();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
                 // The page is advanced before requesting. The indicator is completed when the
                 // reply arrives.
                 page++;
-                getNewsData();
+                getRedAndBlackData();
             }
         });
         homeItemRedAndBlackAdapter = new HomeItemRedAndBlackAdapter(mContext, type);
