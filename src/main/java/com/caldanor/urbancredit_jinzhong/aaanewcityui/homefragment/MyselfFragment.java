@@ -447,12 +447,12 @@ public class MyselfFragment extends
             return;
 
         }
-        // Code 3 is the crop result started by startPhotoZoom. Codes 1 and 2 lead into cropping.
+        // Code 3 is the crop result started by startPhotoZoom. Gallery and camera lead into cropping.
         switch (requestCode) {
-            case 1:
+            case PhotoUtilActivity.REQUEST_GALLERY:
                 startPhotoZoom(data.getData());
                 break;
-            case 2:
+            case PhotoUtilActivity.REQUEST_CAMERA:
                 startPhotoZoom(imageUri);
                 break;
             case 3:
@@ -522,10 +522,8 @@ public class MyselfFragment extends
         // The path is resolved through PhotoUtil before the upload.
         String realFilePath = PhotoUtil.getRealFilePath(mContext, Uri.parse(urlpath));
 
-        File file0 = new File(realFilePath);
-
         // Step one of the avatar update. geImageUploadSuccess continues it.
-        mPresenter.getImageUpload(TYPE, file0);
+        mPresenter.getImageUpload(TYPE, new File(realFilePath));
     }
 
     /**
