@@ -22,8 +22,7 @@ public class CategoryCityPresenter extends BasePresenter<CategoryCityFragment> i
      * This always hands the view null, so onAppCategoryUserSuccess has to accept a null result.
      */
     public void getRecentlyUsedAppList() {
-        CategroBean.AppsListBeanX mResultData = null;
-        getView().onAppCategoryUserSuccess(mResultData);
+        getView().onAppCategoryUserSuccess(null);
     }
 
     @Override
