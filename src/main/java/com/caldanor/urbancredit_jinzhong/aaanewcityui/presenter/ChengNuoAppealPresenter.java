@@ -230,12 +230,11 @@ public class ChengNuoAppealPresenter extends BasePresenter<ChengNuoAppealActivit
     }
 
     /**
-     * Loads the organisations for a region. The parameter is named parentId here but is sent as
-     * regionId.
+     * Loads the organisations for a region.
      */
-    public void getOrgByRegionId(String parentId) {
+    public void getOrgByRegionId(String regionId) {
         TreeMap<String , String> data = new TreeMap<>();
-        data.put("regionId", parentId);
+        data.put("regionId", regionId);
         Api_All.addNetWork(Api_All.getInstance().buildService(ApiService.class).getOrgByRegionId( data), new BaseObserver<RegionIdBean>(getView()) {
 
             @Override
