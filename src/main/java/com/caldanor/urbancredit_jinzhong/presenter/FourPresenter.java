@@ -17,13 +17,13 @@ import java.util.HashMap;
 public class FourPresenter extends BasePresenter<FourActivity> implements FourContract.IFourPresenter {
     @Override
     public void getData() {
-        HashMap<String, String> parmas5 = RequestParamsUtil.getDefaultRequestBean("");
-        parmas5.put("chartType", "5");
-        parmas5.put("publishTime", "20171204112300-20171204113800");
-        parmas5.put("queryKeys", "丽江 旅游,丽江 治理,丽江 吊销,丽江 整治,丽治 黑导游,丽江 宰客,丽江 打人,云南 丽江 旅游");
-        parmas5.put("userId", "85");
-        parmas5.put("secretkey", "YOUR_SECRET_KEY");
-        Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getSourceTypeChart(parmas5), new Observer<BaseBean>() {
+        HashMap<String, String> params = RequestParamsUtil.getDefaultRequestBean("");
+        params.put("chartType", "5");
+        params.put("publishTime", "20171204112300-20171204113800");
+        params.put("queryKeys", "丽江 旅游,丽江 治理,丽江 吊销,丽江 整治,丽治 黑导游,丽江 宰客,丽江 打人,云南 丽江 旅游");
+        params.put("userId", "85");
+        params.put("secretkey", "YOUR_SECRET_KEY");
+        Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getSourceTypeChart(params), new Observer<BaseBean>() {
 
 
             @Override
