@@ -28,7 +28,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
 
             @Override
             protected void callBackSuccess(SelectAppBean mResultData) {
-                ((SearchActivity)getView()).onSelectAppSuccess(mResultData);
+                getView().onSelectAppSuccess(mResultData);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
 
             @Override
             protected void callBackSuccess(AppIsAuthBean mResultData) {
-                ((SearchActivity)getView()).onAppIsAuthSuccess(mResultData);
+                getView().onAppIsAuthSuccess(mResultData);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
 
             @Override
             protected void callBackSuccess(AppIsAuthBean mResultData) {
-                ((SearchActivity)getView()).onAppAuthSuccess(mResultData);
+                getView().onAppAuthSuccess(mResultData);
             }
 
             @Override

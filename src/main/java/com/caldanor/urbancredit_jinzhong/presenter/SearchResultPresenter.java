@@ -84,7 +84,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultActivity> i
                             // Only a successful response reaches the view; an unsuccessful body is
                             // dropped without notice.
                             if (mResultData.isSuccess()) {
-                                ((SearchResultActivity)getView()).onSearchResult(mResultData.getData());
+                                getView().onSearchResult(mResultData.getData());
                             }
                         }
                     }
