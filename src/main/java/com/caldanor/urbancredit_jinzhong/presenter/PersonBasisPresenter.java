@@ -24,19 +24,19 @@ import java.util.HashMap;
  */
 public class PersonBasisPresenter extends BasePresenter<PersonBasisInfoActivity> {
 
-    private WheelChooseDialog wheelIndustry;
+    private WheelChooseDialog wheelSexDialog;
 
     /**
      * The dialog is built once and then reused. texts and currentIndex apply only on the first
      * call; later calls show the existing dialog with its earlier selection. The first context is
      * held for as long as the presenter keeps the dialog.
      */
-    public void showWheelIndustryDialog(Context context, int currentIndex) {
+    public void showWheelSexDialog(Context context, int currentIndex) {
         // The position passed to setSex indexes this array, so it is 0 or 1.
         String[] texts = new String[]{"男", "女"};
-        if (wheelIndustry == null) {
-            wheelIndustry = new WheelChooseDialog(context);
-            wheelIndustry.setCyclic(false)
+        if (wheelSexDialog == null) {
+            wheelSexDialog = new WheelChooseDialog(context);
+            wheelSexDialog.setCyclic(false)
                     .setVisibelItems(7)
                     .refreshData(texts)
                     .setCurrentItem(currentIndex)
@@ -51,8 +51,8 @@ public class PersonBasisPresenter extends BasePresenter<PersonBasisInfoActivity>
                     });
         }
         // Prevents showing the same dialog twice on repeated taps.
-        if (!wheelIndustry.isShowing()) {
-            wheelIndustry.show();
+        if (!wheelSexDialog.isShowing()) {
+            wheelSexDialog.show();
         }
     }
 

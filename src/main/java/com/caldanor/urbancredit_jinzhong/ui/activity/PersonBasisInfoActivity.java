@@ -61,7 +61,7 @@ public class PersonBasisInfoActivity extends BaseRxDisposableActivity<PersonBasi
 
     @OnClick(R.id.arl_sex)
     public void onViewClicked() {
-        mPresenter.showWheelIndustryDialog(mContext, sexPosition);
+        mPresenter.showWheelSexDialog(mContext, sexPosition);
     }
 
     public void setSex(int position, String text) {
