@@ -127,9 +127,9 @@ public class JobInfoPresenter extends BasePresenter<JobInfoActivity> {
             }
 
             @Override
-            protected void callBackSuccess(BaseBean<JobInfoBean> contactInfoBeanBaseBean) {
+            protected void callBackSuccess(BaseBean<JobInfoBean> jobInfoBeanBaseBean) {
                 if (isViewAttached())
-                    getView().getJobInfoSuccess(contactInfoBeanBaseBean);
+                    getView().getJobInfoSuccess(jobInfoBeanBaseBean);
             }
         });
     }
