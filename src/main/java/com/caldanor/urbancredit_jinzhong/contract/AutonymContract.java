@@ -13,13 +13,13 @@ public interface AutonymContract {
      * Only the real-name update has a failure callback. getUserDataSuccess has no failure
      * counterpart.
      */
-    interface IUpdatePwd extends BaseContract.IBase {
+    interface IAutonym extends BaseContract.IBase {
         void onAutonymSuccess(BaseMagBean response);
         void onAutonymFailed(Throwable t);
         void getUserDataSuccess(UserDataBean response);
     }
 
-    interface IRegisterPresenter extends BaseContract.IBasePresenter {
+    interface IAutonymPresenter extends BaseContract.IBasePresenter {
 
         void getAutonym(String userName, String userID);
 

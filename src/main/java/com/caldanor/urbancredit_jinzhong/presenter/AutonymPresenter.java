@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Presenter for AutonymActivity. Every view call here checks isViewAttached first, so a response
  * that arrives after the screen detaches is dropped.
  */
-public class AutonymPresenter extends BasePresenter<AutonymActivity> implements AutonymContract.IRegisterPresenter {
+public class AutonymPresenter extends BasePresenter<AutonymActivity> implements AutonymContract.IAutonymPresenter {
     /**
      * Sends the name and identity number under the keys "name" and "identityCard". The keys go out
      * exactly as written, so renaming them changes the request.

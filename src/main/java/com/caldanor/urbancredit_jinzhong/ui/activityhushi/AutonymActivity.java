@@ -27,7 +27,7 @@ import com.caldanor.urbancredit_jinzhong.utils.AlertUtils;
  * Screen where the user submits a name and an ID number for real-name verification. On success it
  * reloads the user profile, caches it and closes.
  */
-public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, AutonymPresenter> implements AutonymContract.IUpdatePwd, View.OnClickListener {
+public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, AutonymPresenter> implements AutonymContract.IAutonym, View.OnClickListener {
 
     @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
