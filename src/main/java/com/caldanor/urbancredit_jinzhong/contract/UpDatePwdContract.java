@@ -8,7 +8,7 @@ public interface UpDatePwdContract {
         void onUpdatePwdSuccess(BaseMagBean baseBean);
     }
 
-    interface IRegisterPresenter extends BaseContract.IBasePresenter {
+    interface IUpdatePwdPresenter extends BaseContract.IBasePresenter {
         void getUpdatePwd(String userPhone, String authCode, String password);
     }
 }

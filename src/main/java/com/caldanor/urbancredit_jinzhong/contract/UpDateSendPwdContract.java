@@ -16,7 +16,7 @@ public interface UpDateSendPwdContract {
         void onUpdatePhoneSuccess(BaseMagBean baseBean);
     }
 
-    interface IRegisterPresenter extends BaseContract.IBasePresenter {
+    interface IUpdateSendPwdPresenter extends BaseContract.IBasePresenter {
         void getSendNote(String phone);
 
         void getUpdatePwd(String userPhone, String authCode);

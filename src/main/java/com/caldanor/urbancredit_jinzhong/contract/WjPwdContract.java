@@ -13,7 +13,7 @@ public interface WjPwdContract {
     /**
      * Note the argument order of getUpdatePwd: phone, password, code.
      */
-    interface IRegisterPresenter extends BaseContract.IBasePresenter {
+    interface IWjPwdPresenter extends BaseContract.IBasePresenter {
         void getSendNote(String phone);
 
         void getUpdatePwd(String telephone, String passWord, String code);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * @description: 修改密码
  */
-public class UpdatePwdPresenter extends BasePresenter<UpdatePwdActivity> implements UpDatePwdContract.IRegisterPresenter{
+public class UpdatePwdPresenter extends BasePresenter<UpdatePwdActivity> implements UpDatePwdContract.IUpdatePwdPresenter{
     @Override
     public void getUpdatePwd(String userPhone, String authCode, String password) {
         HashMap<String, String> dataMap = new HashMap<>();

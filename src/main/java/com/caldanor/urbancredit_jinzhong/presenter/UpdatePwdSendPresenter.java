@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * @description: 修改密码
  */
-public class UpdatePwdSendPresenter extends BasePresenter<UpdateSendPwdActivity> implements UpDateSendPwdContract.IRegisterPresenter {
+public class UpdatePwdSendPresenter extends BasePresenter<UpdateSendPwdActivity> implements UpDateSendPwdContract.IUpdateSendPwdPresenter {
     @Override
     public void getSendNote(String phone) {
         HashMap<String, String> dataMap = new HashMap<>();

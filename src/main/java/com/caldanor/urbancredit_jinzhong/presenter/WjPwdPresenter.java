@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Backs the password reset screen: it sends a verification code and then submits the new password
  * with that code.
  */
-public class WjPwdPresenter extends BasePresenter<WjPwdActivity> implements WjPwdContract.IRegisterPresenter {
+public class WjPwdPresenter extends BasePresenter<WjPwdActivity> implements WjPwdContract.IWjPwdPresenter {
     @Override
     public void getSendNote(String phone) {
         // Only the phone number is sent, under the key telephone. The returned BaseMagBean goes to

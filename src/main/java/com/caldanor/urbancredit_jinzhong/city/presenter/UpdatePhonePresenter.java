@@ -18,7 +18,7 @@ import java.util.HashMap;
  * response can arrive after the activity has detached.
  */
 public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneActivity>
-        implements UpDateSendPwdContract.IRegisterPresenter {
+        implements UpDateSendPwdContract.IUpdateSendPwdPresenter {
 
 
     @Override
