@@ -4,7 +4,7 @@ import com.caldanor.urbancredit_jinzhong.model.bean.XinyiyouBean;
 
 public interface ServiceXinyiyouContract {
 
-    interface IHomeItem extends BaseContract.IBase {
+    interface IServiceXinyiyou extends BaseContract.IBase {
         void onHomeItemSuccess(XinyiyouBean xinyiyouBean);
 
         void onHomeItemFail();
@@ -13,7 +13,7 @@ public interface ServiceXinyiyouContract {
     /**
      * loadURL is the full address of the list; page is the page number.
      */
-    interface IHomeItemPresenter extends BaseContract.IBasePresenter {
+    interface IServiceXinyiyouPresenter extends BaseContract.IBasePresenter {
         void getHomeItemData(String loadURL, String page);
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-public class ServiceXinyiyouPresenter extends BasePresenter<ServiceXinyiyouActivity> implements ServiceXinyiyouContract.IHomeItemPresenter {
+public class ServiceXinyiyouPresenter extends BasePresenter<ServiceXinyiyouActivity> implements ServiceXinyiyouContract.IServiceXinyiyouPresenter {
 
     @Override
     public void getHomeItemData(String loadURL, final String page) {

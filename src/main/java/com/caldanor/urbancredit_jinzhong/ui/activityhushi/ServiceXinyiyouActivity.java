@@ -23,7 +23,7 @@ import java.util.List;
  * 点一行打开 DravelDetailsActivity (ServiceXinyiyouAdapter)。
  */
 public class ServiceXinyiyouActivity extends BaseRxDisposableActivity<ServiceXinyiyouActivity, ServiceXinyiyouPresenter>
-        implements ServiceXinyiyouContract.IHomeItem {
+        implements ServiceXinyiyouContract.IServiceXinyiyou {
 
     @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
