@@ -20,12 +20,12 @@ public interface CompanyDetailsContract {
     }
 
     /**
-     * getCompanyDetailsBean takes no arguments. getDetailInfoBean takes a dir_type string.
+     * getCompanyDetailsBean takes no arguments. getDetailInfoBean takes an xybsm string.
      */
-    interface CompanyDetailsPresenter extends BaseContract.IBasePresenter {
+    interface ICompanyDetailsPresenter extends BaseContract.IBasePresenter {
 
         void getCompanyDetailsBean();
         //搜索
-        void getDetailInfoBean(String dir_type);
+        void getDetailInfoBean(String xybsm);
     }
 }

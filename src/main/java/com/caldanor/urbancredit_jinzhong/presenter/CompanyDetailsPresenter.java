@@ -22,7 +22,7 @@ import java.util.Map;
  * 再按统一社会信用代码取企业各类型的信息 (api/dataquery/initCompanyDetailInfo)。
  */
 public class CompanyDetailsPresenter extends BasePresenter<CompanyDetailsActivity>
-        implements CompanyDetailsContract.CompanyDetailsPresenter {
+        implements CompanyDetailsContract.ICompanyDetailsPresenter {
 
     @Override
     public void getCompanyDetailsBean() {
