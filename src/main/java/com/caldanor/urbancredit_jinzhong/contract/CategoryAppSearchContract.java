@@ -3,7 +3,7 @@ package com.caldanor.urbancredit_jinzhong.contract;
 import com.caldanor.urbancredit_jinzhong.model.bean.SearchResultDataBean;
 
 /**
- * Search takes a keyword plus a type string. Results come back in SearchResultDataBean.
+ * Search takes a keyword plus a page string. Results come back in SearchResultDataBean.
  */
 public interface CategoryAppSearchContract {
     interface ICategoryAppSearch extends BaseContract.IBase {
@@ -12,6 +12,6 @@ public interface CategoryAppSearchContract {
 
     interface ICategoryAppSearchPresenter extends BaseContract.IBasePresenter {
 
-        void getSearchData(String keyword, String type);
+        void getSearchData(String keyword, String page);
     }
 }

@@ -3,7 +3,7 @@ package com.caldanor.urbancredit_jinzhong.contract;
 import com.caldanor.urbancredit_jinzhong.model.bean.SearchResultDataBean;
 
 /**
- * Same shape as CategoryAppSearchContract: keyword plus type, with results in
+ * Same shape as CategoryAppSearchContract: keyword plus page, with results in
  * SearchResultDataBean.
  */
 public interface CreditNewsSearchContract {
@@ -13,6 +13,6 @@ public interface CreditNewsSearchContract {
 
     interface ICreditNewsSearchPresenter extends BaseContract.IBasePresenter {
 
-        void getSearchData(String keyword, String type);
+        void getSearchData(String keyword, String page);
     }
 }

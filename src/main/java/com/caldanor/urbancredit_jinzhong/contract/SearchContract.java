@@ -14,6 +14,6 @@ public interface SearchContract {
     }
 
     interface ISearchPresenter extends BaseContract.IBasePresenter {
-        void getSelectAppData(String searchType);
+        void getSelectAppData(String keyword);
     }
 }

@@ -14,12 +14,12 @@ import java.util.HashMap;
 public class SearchPresenter extends BasePresenter<SearchActivity> implements SearchContract.ISearchPresenter {
 
     @Override
-    public void getSelectAppData(String searchType) {
+    public void getSelectAppData(String keyword) {
         // Sends the text under the "keyword" key; unlike the two methods below, this one shows no
         // progress dialog.
         HashMap<String, String> mData = new HashMap<>();
 
-        mData.put("keyword", searchType);
+        mData.put("keyword", keyword);
 
         Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getSelectAppData(mData), new BaseObserver<SelectAppBean>(getView()) {
             @Override
