@@ -79,7 +79,7 @@ public class HomeChannelAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View v) {
                 if (onclickListener != null) {
-                    onclickListener.getOnclickListener(clickPosition, name);
+                    onclickListener.onChannelClick(clickPosition, name);
                 }
             }
         });

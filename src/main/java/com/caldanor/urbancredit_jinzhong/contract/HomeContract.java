@@ -18,7 +18,7 @@ public interface HomeContract {
      * ServiceFragment receive them.
      */
     interface IChannelClick {
-        void getOnclickListener(int position, String title);
+        void onChannelClick(int position, String title);
     }
 
     interface IHome extends BaseContract.IBase, IChannelClick {

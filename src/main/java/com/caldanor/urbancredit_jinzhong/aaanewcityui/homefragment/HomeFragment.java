@@ -457,7 +457,7 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
     }
 
     @Override
-    public void getOnclickListener(int position, String title) {
+    public void onChannelClick(int position, String title) {
         if ("信用动态".equals(title)) {
             mPresenter.getCameradata();
         } else if ("政策法规".equals(title)) {

@@ -55,7 +55,7 @@ public class ServiceFragment extends BaseRxDisposableFragment<ServiceFragment, S
     }
 
     @Override
-    public void getOnclickListener(int position, String title) {
+    public void onChannelClick(int position, String title) {
         if (ButtonUtil.isFastClick()) {
             return;
         }
