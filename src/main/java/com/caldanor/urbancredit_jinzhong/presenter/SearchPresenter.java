@@ -14,12 +14,12 @@ import java.util.HashMap;
 public class SearchPresenter extends BasePresenter<SearchActivity> implements SearchContract.ISearchPresenter {
 
     @Override
-    public void getSelectAppData(String searchType) {
+    public void getSelectAppData(String keyword) {
         // Sends the text under the "keyword" key; unlike the two methods below, this one shows no
         // progress dialog.
         HashMap<String, String> mData = new HashMap<>();
 
-        mData.put("keyword", searchType);
+        mData.put("keyword", keyword);
 
         Api_Fraction.addNetWork(Api_Fraction.getInstance().buildService(ApiService.class).getSelectAppData(mData), new BaseObserver<SelectAppBean>(getView()) {
             @Override
@@ -28,7 +28,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
 
             @Override
             protected void callBackSuccess(SelectAppBean mResultData) {
-                ((SearchActivity)getView()).onSelectAppSuccess(mResultData);
+                getView().onSelectAppSuccess(mResultData);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
 
             @Override
             protected void callBackSuccess(AppIsAuthBean mResultData) {
-                ((SearchActivity)getView()).onAppIsAuthSuccess(mResultData);
+                getView().onAppIsAuthSuccess(mResultData);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
 
             @Override
             protected void callBackSuccess(AppIsAuthBean mResultData) {
-                ((SearchActivity)getView()).onAppAuthSuccess(mResultData);
+                getView().onAppAuthSuccess(mResultData);
             }
 
             @Override
