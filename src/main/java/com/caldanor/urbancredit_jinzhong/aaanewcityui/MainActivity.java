@@ -127,7 +127,7 @@ public class MainActivity extends BaseRxDisposableActivity<MainActivity, MainPre
         }
 
         //3s 1s
-        TimeTiaoZhuan();
+        startCoverTimerAndRequestPermissions();
 
         homeBar.setOnClickListener(this);
         creditAppBar.setOnClickListener(this);
@@ -147,7 +147,7 @@ public class MainActivity extends BaseRxDisposableActivity<MainActivity, MainPre
 
 
 
-    private void TimeTiaoZhuan(){
+    private void startCoverTimerAndRequestPermissions(){
         // Runs 3000 ms with 1000 ms ticks. Only onFinish does anything: it hides the icon about 3
         // s after start.
         mCountDownTimer = new CountDownTimer(3000, 1000) {
