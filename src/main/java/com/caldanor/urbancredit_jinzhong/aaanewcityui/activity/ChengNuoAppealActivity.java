@@ -128,7 +128,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
      * image.
      */
     public static final int IMAGE_ITEM_ADD = -1;
-    private AlertDialog alertDialog1; //dialog
+    private AlertDialog alertDialog; //dialog
     private ChoosePictureDialog choosePictureDialog2;
 
     public static final int REQUEST_PERMISSION_CODE = 16;
@@ -370,27 +370,27 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                         et_commitments.setText("请选择");
                         et_template.setText("请选择");
                         mPresenter.getPromiseItemsByOrgId(orgid,twoTypeId);
-                        // alertDialog1 is reassigned before every show(), so at this point it
+                        // alertDialog is reassigned before every show(), so at this point it
                         // refers to the dialog the user is tapping in.
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
-                alertDialog1 = alertBuilder.create();
-                alertDialog1.show();
+                alertDialog = alertBuilder.create();
+                alertDialog.show();
                 // Every picker dialog is anchored to the bottom, one third of the screen tall and
                 // full width. The window attributes are changed after show(), once the dialog
                 // window exists.
-                Window window2 = alertDialog1.getWindow();
+                Window window2 = alertDialog.getWindow();
                 window2.setGravity(Gravity.BOTTOM);
                 WindowManager m = getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 // Integer division, so a 1920 px display gives 640 px and a 2000 px display gives
                 // 666 px.
                 p.height = d.getHeight() / 3;    //高度设置为屏幕的1/3
                 p.width = (int) (d.getWidth());    //宽度设置为屏幕宽度
 
-                alertDialog1.getWindow().setAttributes(p);     //设置生效
+                alertDialog.getWindow().setAttributes(p);     //设置生效
                 break;
             case R.id.et_commitments:
                 if (et_department.getText().toString().equals("请选择") && promiseItemsBean == null) {
@@ -411,7 +411,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         et_commitments.setText(promiseItemNames[i]);
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
                         // Templates are requested for this department and item, using the item's
                         // own classification id.
                         promiseItemId = promiseItemsBean.get(i).getId();
@@ -423,16 +423,16 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                         );
                     }
                 });
-                alertDialog1 = alertBuilder1.create();
-                alertDialog1.show();
-                Window window3 = alertDialog1.getWindow();
+                alertDialog = alertBuilder1.create();
+                alertDialog.show();
+                Window window3 = alertDialog.getWindow();
                 window3.setGravity(Gravity.BOTTOM);
                 WindowManager m3 = getWindowManager();
                 Display d3 = m3.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p3 = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p3 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p3.height = d3.getHeight() / 3;    //高度设置为屏幕的1/3
                 p3.width = (int) (d3.getWidth());    //宽度设置为屏幕宽度
-                alertDialog1.getWindow().setAttributes(p3);     //设置生效
+                alertDialog.getWindow().setAttributes(p3);     //设置生效
                 break;
             case R.id.et_template:
                 if (et_commitments.getText().toString().equals("请选择") && templatesBean == null) {
@@ -453,7 +453,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         et_template.setText(templateNames[i]);
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
                         // The template's promise item id replaces the one set when the item was
                         // chosen. The submitted promise_item_id therefore comes from the template.
                         promiseItemId = templatesBean.get(i).getPromiseItemId();
@@ -461,17 +461,17 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
 
                     }
                 });
-                alertDialog1 = alertBuilde.create();
-                alertDialog1.show();
-                Window window = alertDialog1.getWindow();
+                alertDialog = alertBuilde.create();
+                alertDialog.show();
+                Window window = alertDialog.getWindow();
                 window.setGravity(Gravity.BOTTOM);
                 WindowManager m1 = getWindowManager();
                 Display d1 = m1.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p1 = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p1 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p1.height = d1.getHeight() / 3;    //高度设置为屏幕的1/3
                 p1.width = (int) (d1.getWidth());    //宽度设置为屏幕宽度
 
-                alertDialog1.getWindow().setAttributes(p1);     //设置生效
+                alertDialog.getWindow().setAttributes(p1);     //设置生效
                 break;
             case R.id.imageViewBack:
                 finish();
@@ -493,7 +493,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         tv_onetype.setText(oneTypeNames[i]);
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
                         // Second-level categories are loaded asynchronously. The old second-level
                         // choice, and the item and template fetched with it, are cleared until
                         // getTwoTypeSuccess brings the new list.
@@ -510,17 +510,17 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                         mPresenter.getClassificationSecondItems(id);
                     }
                 });
-                alertDialog1 = alertBuilderxz.create();
-                alertDialog1.show();
-                Window windowxz = alertDialog1.getWindow();
+                alertDialog = alertBuilderxz.create();
+                alertDialog.show();
+                Window windowxz = alertDialog.getWindow();
                 windowxz.setGravity(Gravity.BOTTOM);
                 WindowManager mxz = getWindowManager();
                 Display dxz = mxz.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams pxz = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams pxz = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 pxz.height = dxz.getHeight() / 3;    //高度设置为屏幕的1/3
                 pxz.width = (int) (dxz.getWidth());    //宽度设置为屏幕宽度
 
-                alertDialog1.getWindow().setAttributes(pxz);     //设置生效
+                alertDialog.getWindow().setAttributes(pxz);     //设置生效
                 break;
             case R.id.tv_twotype:
                 if (tv_onetype.getText().toString().equals("请选择") && twoTypeBean == null) {
@@ -552,20 +552,20 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                         et_commitments.setText("请选择");
                         et_template.setText("请选择");
                         mPresenter.getPromiseItemsByOrgId(orgid,twoTypeId);
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
-                alertDialog1 = alertBuilder4.create();
-                alertDialog1.show();
-                Window window4 = alertDialog1.getWindow();
+                alertDialog = alertBuilder4.create();
+                alertDialog.show();
+                Window window4 = alertDialog.getWindow();
                 window4.setGravity(Gravity.BOTTOM);
                 WindowManager m4 = getWindowManager();
                 Display d4 = m4.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p4 = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p4 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p4.height = d4.getHeight() / 3;    //高度设置为屏幕的1/3
                 p4.width = (int) (d4.getWidth());    //宽度设置为屏幕宽度
 
-                alertDialog1.getWindow().setAttributes(p4);     //设置生效
+                alertDialog.getWindow().setAttributes(p4);     //设置生效
                 break;
             case R.id.et_rentype:
                 // The chosen text itself is submitted as cnrlb.
@@ -576,20 +576,20 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         et_rentype.setText(rentypeItems[i]);
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
-                alertDialog1 = alertBuilder5.create();
-                alertDialog1.show();
-                Window window5 = alertDialog1.getWindow();
+                alertDialog = alertBuilder5.create();
+                alertDialog.show();
+                Window window5 = alertDialog.getWindow();
                 window5.setGravity(Gravity.BOTTOM);
                 WindowManager m5 = getWindowManager();
                 Display d5 = m5.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p5 = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p5 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p5.height = d5.getHeight() / 3;    //高度设置为屏幕的1/3
                 p5.width = (int) (d5.getWidth());    //宽度设置为屏幕宽度
 
-                alertDialog1.getWindow().setAttributes(p5);     //设置生效
+                alertDialog.getWindow().setAttributes(p5);     //设置生效
                 break;
             case R.id.et_gongtype:
                 // The chosen text itself is submitted as gklx.
@@ -600,20 +600,20 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         et_gongtype.setText(items[i]);
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
-                alertDialog1 = alertBuilder6.create();
-                alertDialog1.show();
-                Window window6 = alertDialog1.getWindow();
+                alertDialog = alertBuilder6.create();
+                alertDialog.show();
+                Window window6 = alertDialog.getWindow();
                 window6.setGravity(Gravity.BOTTOM);
                 WindowManager m6 = getWindowManager();
                 Display d6 = m6.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p6 = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p6 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p6.height = d6.getHeight() / 3;    //高度设置为屏幕的1/3
                 p6.width = (int) (d6.getWidth());    //宽度设置为屏幕宽度
 
-                alertDialog1.getWindow().setAttributes(p6);     //设置生效
+                alertDialog.getWindow().setAttributes(p6);     //设置生效
                 break;
         }
     }

@@ -99,7 +99,7 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
 
     @BindView(R.id.Line_commitment) LinearLayout Line_commitment;
 
-    private AlertDialog alertDialog1;
+    private AlertDialog alertDialog;
 
     private String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -355,10 +355,10 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                         // which表示点击的是第几个条目
 
                         et_behaviors.setText(items[which]);
-                        // alertDialog1 holds the most recently created dialog, and all four
+                        // alertDialog holds the most recently created dialog, and all four
                         // pickers reuse this one field. The dismiss therefore targets the dialog
                         // that was tapped.
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
 
                         //根据失信行为判断是否需要上传信用修复附件
                         if (which == 1) {
@@ -381,10 +381,10 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                     }
                 });
 
-                alertDialog1 = alertBuilder.create();
-                alertDialog1.show();
+                alertDialog = alertBuilder.create();
+                alertDialog.show();
                 //设置弹出框位置
-                Window window = alertDialog1.getWindow();
+                Window window = alertDialog.getWindow();
                 // The window attributes are changed after show(). The dialog sits at the bottom,
                 // at full screen width and one third of the screen height with integer division,
                 // e.g. 1920 px gives 640 px.
@@ -392,10 +392,10 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
 
                 WindowManager m = getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p.height = (int) (d.getHeight() / 3);   //高度设置为屏幕的1/3
                 p.width = (int) d.getWidth();    //宽度设置为屏幕
-                alertDialog1.getWindow().setAttributes(p);     //设置生效
+                alertDialog.getWindow().setAttributes(p);     //设置生效
 
 
                 break;
@@ -432,7 +432,7 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                         // which表示点击的是第几个条目
 
                         et_commitments.setText(promiseItemNames[which]);
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
 
                         //获取承诺事项id 和 分类id(用来获取承诺模板)
                         promiseItemId = promiseItemsBean.get(which).getId();//承诺事项id
@@ -450,18 +450,18 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                     }
                 });
 
-                alertDialog1 = alertBuilder.create();
-                alertDialog1.show();
+                alertDialog = alertBuilder.create();
+                alertDialog.show();
                 //设置弹出框位置
-                Window window = alertDialog1.getWindow();
+                Window window = alertDialog.getWindow();
                 window.setGravity(Gravity.BOTTOM);
 
                 WindowManager m = getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p.height = (int) (d.getHeight() / 3);   //高度设置为屏幕的1/3
                 p.width = (int) d.getWidth();    //宽度设置为屏幕
-                alertDialog1.getWindow().setAttributes(p);     //设置生效
+                alertDialog.getWindow().setAttributes(p);     //设置生效
 
 
                 break;
@@ -493,7 +493,7 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                         // which表示点击的是第几个条目
 
                         et_department.setText(orgNames[which]);
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
 
                         //获取所需部门id
                         orgid = byRegionIdBaseBean.get(which).getId();
@@ -513,18 +513,18 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                     }
                 });
 
-                alertDialog1 = alertBuilder.create();
-                alertDialog1.show();
+                alertDialog = alertBuilder.create();
+                alertDialog.show();
                 //设置弹出框位置
-                Window window = alertDialog1.getWindow();
+                Window window = alertDialog.getWindow();
                 window.setGravity(Gravity.BOTTOM);
 
                 WindowManager m = getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p.height = (int) (d.getHeight() / 3);   //高度设置为屏幕的1/3
                 p.width = (int) d.getWidth();    //宽度设置为屏幕
-                alertDialog1.getWindow().setAttributes(p);     //设置生效
+                alertDialog.getWindow().setAttributes(p);     //设置生效
 
 
                 break;
@@ -558,7 +558,7 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                         // which表示点击的是第几个条目
 
                         et_template.setText(templateNames[which]);
-                        alertDialog1.dismiss();
+                        alertDialog.dismiss();
 
                         //获取承诺事项id
                         promiseItemId = templatesBean.get(which).getPromiseItemId();
@@ -568,18 +568,18 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                     }
                 });
 
-                alertDialog1 = alertBuilder.create();
-                alertDialog1.show();
+                alertDialog = alertBuilder.create();
+                alertDialog.show();
                 //设置弹出框位置
-                Window window = alertDialog1.getWindow();
+                Window window = alertDialog.getWindow();
                 window.setGravity(Gravity.BOTTOM);
 
                 WindowManager m = getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
-                WindowManager.LayoutParams p = alertDialog1.getWindow().getAttributes();  //获取对话框当前的参数值
+                WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p.height = (int) (d.getHeight() / 3);   //高度设置为屏幕的1/3
                 p.width = (int) d.getWidth();    //宽度设置为屏幕
-                alertDialog1.getWindow().setAttributes(p);     //设置生效
+                alertDialog.getWindow().setAttributes(p);     //设置生效
 
 
                 break;
