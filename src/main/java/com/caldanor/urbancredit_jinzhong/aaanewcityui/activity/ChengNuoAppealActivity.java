@@ -388,7 +388,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                 // Integer division, so a 1920 px display gives 640 px and a 2000 px display gives
                 // 666 px.
                 p.height = d.getHeight() / 3;    //高度设置为屏幕的1/3
-                p.width = (int) (d.getWidth());    //宽度设置为屏幕宽度
+                p.width = d.getWidth();    //宽度设置为屏幕宽度
 
                 alertDialog.getWindow().setAttributes(p);     //设置生效
                 break;
@@ -431,7 +431,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                 Display d3 = m3.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams p3 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p3.height = d3.getHeight() / 3;    //高度设置为屏幕的1/3
-                p3.width = (int) (d3.getWidth());    //宽度设置为屏幕宽度
+                p3.width = d3.getWidth();    //宽度设置为屏幕宽度
                 alertDialog.getWindow().setAttributes(p3);     //设置生效
                 break;
             case R.id.et_template:
@@ -469,7 +469,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                 Display d1 = m1.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams p1 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p1.height = d1.getHeight() / 3;    //高度设置为屏幕的1/3
-                p1.width = (int) (d1.getWidth());    //宽度设置为屏幕宽度
+                p1.width = d1.getWidth();    //宽度设置为屏幕宽度
 
                 alertDialog.getWindow().setAttributes(p1);     //设置生效
                 break;
@@ -518,7 +518,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                 Display dxz = mxz.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams pxz = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 pxz.height = dxz.getHeight() / 3;    //高度设置为屏幕的1/3
-                pxz.width = (int) (dxz.getWidth());    //宽度设置为屏幕宽度
+                pxz.width = dxz.getWidth();    //宽度设置为屏幕宽度
 
                 alertDialog.getWindow().setAttributes(pxz);     //设置生效
                 break;
@@ -563,7 +563,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                 Display d4 = m4.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams p4 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p4.height = d4.getHeight() / 3;    //高度设置为屏幕的1/3
-                p4.width = (int) (d4.getWidth());    //宽度设置为屏幕宽度
+                p4.width = d4.getWidth();    //宽度设置为屏幕宽度
 
                 alertDialog.getWindow().setAttributes(p4);     //设置生效
                 break;
@@ -587,7 +587,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                 Display d5 = m5.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams p5 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p5.height = d5.getHeight() / 3;    //高度设置为屏幕的1/3
-                p5.width = (int) (d5.getWidth());    //宽度设置为屏幕宽度
+                p5.width = d5.getWidth();    //宽度设置为屏幕宽度
 
                 alertDialog.getWindow().setAttributes(p5);     //设置生效
                 break;
@@ -611,7 +611,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                 Display d6 = m6.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams p6 = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 p6.height = d6.getHeight() / 3;    //高度设置为屏幕的1/3
-                p6.width = (int) (d6.getWidth());    //宽度设置为屏幕宽度
+                p6.width = d6.getWidth();    //宽度设置为屏幕宽度
 
                 alertDialog.getWindow().setAttributes(p6);     //设置生效
                 break;

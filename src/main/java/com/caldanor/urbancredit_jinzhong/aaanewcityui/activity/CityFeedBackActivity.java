@@ -200,8 +200,8 @@ public class CityFeedBackActivity extends BaseRxDisposableActivity<CityFeedBackA
                 Window window = alertDialog.getWindow();
                 window.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();
-                p.height = (int) (d.getHeight() / 3);
-                p.width = (int) (d.getWidth());
+                p.height = d.getHeight() / 3;
+                p.width = d.getWidth();
                 alertDialog.getWindow().setAttributes(p);
                 break;
             case R.id.et_address:

@@ -393,8 +393,8 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                 WindowManager m = getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-                p.height = (int) (d.getHeight() / 3);   //高度设置为屏幕的1/3
-                p.width = (int) d.getWidth();    //宽度设置为屏幕
+                p.height = d.getHeight() / 3;   //高度设置为屏幕的1/3
+                p.width = d.getWidth();    //宽度设置为屏幕
                 alertDialog.getWindow().setAttributes(p);     //设置生效
 
 
@@ -459,8 +459,8 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                 WindowManager m = getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-                p.height = (int) (d.getHeight() / 3);   //高度设置为屏幕的1/3
-                p.width = (int) d.getWidth();    //宽度设置为屏幕
+                p.height = d.getHeight() / 3;   //高度设置为屏幕的1/3
+                p.width = d.getWidth();    //宽度设置为屏幕
                 alertDialog.getWindow().setAttributes(p);     //设置生效
 
 
@@ -522,8 +522,8 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                 WindowManager m = getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-                p.height = (int) (d.getHeight() / 3);   //高度设置为屏幕的1/3
-                p.width = (int) d.getWidth();    //宽度设置为屏幕
+                p.height = d.getHeight() / 3;   //高度设置为屏幕的1/3
+                p.width = d.getWidth();    //宽度设置为屏幕
                 alertDialog.getWindow().setAttributes(p);     //设置生效
 
 
@@ -577,8 +577,8 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
                 WindowManager m = getWindowManager();
                 Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
                 WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-                p.height = (int) (d.getHeight() / 3);   //高度设置为屏幕的1/3
-                p.width = (int) d.getWidth();    //宽度设置为屏幕
+                p.height = d.getHeight() / 3;   //高度设置为屏幕的1/3
+                p.width = d.getWidth();    //宽度设置为屏幕
                 alertDialog.getWindow().setAttributes(p);     //设置生效
 
 
