@@ -623,7 +623,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
         setPageStatus();
         // Runtime permissions exist only from API 23. Only the storage permissions are checked,
         // but the camera permission is requested together with them.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(permissions, REQUEST_PERMISSION_CODE);
@@ -906,7 +906,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
 
         // Images from the camera or the gallery are appended to the current selection, so repeated
         // picks accumulate.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (requestCode == REQUEST_CODE_SELECT_TWO || requestCode == REQUEST_CODE_TAKE_PHOTO_TWO) {
@@ -920,7 +920,7 @@ public class ChengNuoAppealActivity extends BaseRxDisposableActivity<ChengNuoApp
                     }
                 }
             }
-        } else if (resultCode == 1005) {//预览图片返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {//预览图片返回
 
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -51,7 +53,7 @@ public class DissentAndRepairDetailsActivity extends BaseRxDisposableActivity<Di
         // The details list is fixed: pull-to-refresh and load-more are both off, so only one
         // request is ever made.
         rv.getSwipeRefreshLayout().setEnabled(false);
-        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
+        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, R.color.line_parting_bg_color);
         mRecycleViewDivider.setHaveBottomDivider(false);
         rv.getRecyclerView().addItemDecoration(mRecycleViewDivider);
         rv.setRefreshEnable(false);

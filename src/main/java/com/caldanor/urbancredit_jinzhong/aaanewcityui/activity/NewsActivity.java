@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -50,7 +52,7 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Dissent
         // list's own refresh and load-more callbacks.
         rv.getSwipeRefreshLayout().setEnabled(false);
         //分割线
-        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
+        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, R.color.line_parting_bg_color);
         mRecycleViewDivider.setHaveBottomDivider(false);
         rv.getRecyclerView().addItemDecoration(mRecycleViewDivider);
 

@@ -597,7 +597,7 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
         setPageStatus();
 
         //获取相机和相册权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the two storage permissions are checked, but all three entries in permissions,
             // camera included, are requested when either is missing. Runtime requests exist only
             // from API 23 on.
