@@ -251,16 +251,16 @@ public class CityFeedBackActivity extends BaseRxDisposableActivity<CityFeedBackA
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelling any step ends the flow. Requests 1 and 2 both go to cropping, whose result
-        // comes back as 3.
+        // Cancelling any step ends the flow. The gallery and camera results both go to cropping,
+        // whose result comes back as 3.
         if (resultCode == RESULT_CANCELED) {
             //未操作
         } else {
             switch (requestCode) {
-                case 1:
+                case PhotoUtilActivity.REQUEST_GALLERY:
                     startPhotoZoom(data.getData());
                     break;
-                case 2:
+                case PhotoUtilActivity.REQUEST_CAMERA:
                     //拍照后返回不需要判断data
                     startPhotoZoom(imageUri);
                     break;
