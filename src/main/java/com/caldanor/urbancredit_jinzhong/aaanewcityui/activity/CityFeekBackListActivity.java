@@ -133,9 +133,9 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
         // Stops the refresh/load indicator for every reply, including null.
         unReorLo();
         if (homeDataBean != null) {
-            // Fewer than 10 rows (pageSize) marks the last page. E.g. 23 rows arrive as 10, 10, 3,
-            // and the third page stops load-more. With exactly 20, the empty third page stops it.
-            if (homeDataBean.size() < 10) {
+            // Fewer than pageSize rows marks the last page. E.g. 23 rows arrive as 10, 10, 3, and
+            // the third page stops load-more. With exactly 20, the empty third page stops it.
+            if (homeDataBean.size() < pageSize) {
                 rv.onNoMore();
             }
             // Page 1 replaces the list, later pages append.

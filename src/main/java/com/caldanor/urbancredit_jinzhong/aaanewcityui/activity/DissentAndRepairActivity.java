@@ -134,9 +134,9 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
         // null list.
         unReorLo();
         if (homeDataBean != null) {
-            // A page shorter than 10 items is treated as the last. For example, a third page with
-            // 4 items stops further loading. The literal 10 matches pageSize.
-            if (homeDataBean.size() < 10) {
+            // A page shorter than pageSize items is treated as the last. For example, a third
+            // page with 4 items stops further loading.
+            if (homeDataBean.size() < pageSize) {
                 rv.onNoMore();
             }
             if (page == 1)

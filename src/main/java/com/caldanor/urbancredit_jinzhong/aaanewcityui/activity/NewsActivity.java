@@ -116,9 +116,9 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Dissent
         unReorLo();
         if (homeDataBean != null) {
 
-            // A page shorter than 10 items, matching pageSize, is treated as the last page and
-            // stops load-more.
-            if (homeDataBean.size() < 10) {
+            // A page shorter than pageSize items is treated as the last page and stops
+            // load-more.
+            if (homeDataBean.size() < pageSize) {
                 rv.onNoMore();
             }
             // Page 1 replaces the list, so a refresh drops earlier pages. Later pages are
