@@ -131,7 +131,7 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
     @Override
     public void onServiceItemSuccess(List<CityFeedBackListBean.RowsBean> homeDataBean) {
         // Stops the refresh/load indicator for every reply, including null.
-        unReorLo();
+        stopRefreshOrLoad();
         if (homeDataBean != null) {
             // Fewer than pageSize rows marks the last page. E.g. 23 rows arrive as 10, 10, 3, and
             // the third page stops load-more. With exactly 20, the empty third page stops it.
@@ -153,7 +153,7 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
         }
     }
 
-    private void unReorLo() {
+    private void stopRefreshOrLoad() {
         rv.complete();
     }
 

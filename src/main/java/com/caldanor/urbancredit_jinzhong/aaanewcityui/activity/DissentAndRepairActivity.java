@@ -132,7 +132,7 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
     public void onServiceItemSuccess(List<DissentRepairControllerBean.DataBean.ListBean> homeDataBean) {
         // The refresh or load-more indicator is closed first, whatever the result, including a
         // null list.
-        unReorLo();
+        stopRefreshOrLoad();
         if (homeDataBean != null) {
             // A page shorter than pageSize items is treated as the last. For example, a third
             // page with 4 items stops further loading.
@@ -154,7 +154,7 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
 
     }
 
-    private void unReorLo() {
+    private void stopRefreshOrLoad() {
 
         rv.complete();
     }

@@ -113,7 +113,7 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Dissent
 
         // Ends the refresh or load-more indicator for any successful response, including a null
         // list.
-        unReorLo();
+        stopRefreshOrLoad();
         if (homeDataBean != null) {
 
             // A page shorter than pageSize items is treated as the last page and stops
@@ -139,7 +139,7 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Dissent
 
     }
 
-    private void unReorLo() {
+    private void stopRefreshOrLoad() {
         rv.complete();
     }
 
@@ -147,7 +147,7 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Dissent
     public void onHomeItemFail() {
         // The failed page is asked for again by the next load-more.
         if (page > 1) page--;
-        unReorLo();
+        stopRefreshOrLoad();
     }
 
 
