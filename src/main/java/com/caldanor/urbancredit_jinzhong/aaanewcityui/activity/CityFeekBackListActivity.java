@@ -63,14 +63,14 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
             @Override
             public void onRefresh() {
                 page = 1;
-                getNewsData();
+                getFeedBackData();
             }
 
             @Override
             public void onLoadMore() {
                 // page is raised before the request. A reply for page > 1 is appended.
                 page++;
-                getNewsData();
+                getFeedBackData();
             }
         });
         imageViewBack.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
     protected void initData() {
         String title = getIntent().getStringExtra("title");
         textViewTitle.setText(title);
-        getNewsData();
+        getFeedBackData();
     }
 
     @Override
@@ -94,10 +94,10 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
         // Every return to this screen reloads from page 1, e.g. after submitting in
         // CityFeedBackActivity, so a new entry shows up.
         page = 1;
-        getNewsData();
+        getFeedBackData();
     }
 
-    private void getNewsData() {
+    private void getFeedBackData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");

@@ -60,7 +60,7 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
                 // Resetting to page 1 makes the next response replace the list instead of being
                 // appended.
                 page = 1;
-                getNewsData();
+                getDissentOrRepairData();
             }
 
             @Override
@@ -68,7 +68,7 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
                 // The page number is raised before the request. The success handler then sees a
                 // value other than 1 and appends.
                 page++;
-                getNewsData();
+                getDissentOrRepairData();
             }
         });
         // The child title is passed straight to the adapter, which decides how each row is shown.
@@ -89,11 +89,11 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
         type = getIntent().getStringExtra("type");
         userId = getIntent().getStringExtra("userId");
 
-        getNewsData();
+        getDissentOrRepairData();
 
     }
 
-    private void getNewsData() {
+    private void getDissentOrRepairData() {
         if ("dissent".equals(type)) {
             mPresenter.getDissentPageData(type, userId, page + "", pageSize + "");
         } else if ("repair".equals(type)) {

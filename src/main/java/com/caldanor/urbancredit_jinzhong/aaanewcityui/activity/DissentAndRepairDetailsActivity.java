@@ -68,10 +68,10 @@ public class DissentAndRepairDetailsActivity extends BaseRxDisposableActivity<Di
         // The id extra is passed to the presenter unchanged, together with the endpoint chosen by
         // the title.
         id = getIntent().getStringExtra("id");
-        getNewsData();
+        getDetailsData();
     }
 
-    private void getNewsData() {
+    private void getDetailsData() {
         // The title picks the endpoint. Any other title sends no request, and the list stays
         // empty.
         if ("信用修复详情".equals(title)) {

@@ -77,8 +77,8 @@ public class HomeItemDetailsActivity extends BaseRxDisposableActivity<HomeItemDe
 
     @Override
     protected void initData() {
-        // Must be read before getNewsData(). The presenter receives it, and each success callback
-        // branches on it to choose labels and the button.
+        // Must be read before getHomeItemData(). The presenter receives it, and each success
+        // callback branches on it to choose labels and the button.
         type = getIntent().getStringExtra("type");
         if ("black".equals(type)) {
             textViewTitle.setText("黑榜详情");
@@ -92,10 +92,10 @@ public class HomeItemDetailsActivity extends BaseRxDisposableActivity<HomeItemDe
         }
         url = getIntent().getStringExtra("url");
         id = getIntent().getStringExtra("id");
-        getNewsData();
+        getHomeItemData();
     }
 
-    private void getNewsData() {
+    private void getHomeItemData() {
         mPresenter.getHomeItemData(url, type, id);
     }
 
