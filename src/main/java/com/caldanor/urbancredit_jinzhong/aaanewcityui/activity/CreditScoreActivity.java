@@ -117,12 +117,12 @@ public class CreditScoreActivity extends BaseRxDisposableActivity<CreditScoreAct
         List<CreditScoreListBean> creditScoreListBeanArrayList = new ArrayList<>();
         //顺序是个人司法能力、个人初始信用、个人附加信用、个人金融信用、个人信用能力、个人行政能力
         DingXiangFenBean.DataBean.IndexscoreBean indexscore = homeDataBean.getData().getIndexscore();
-        creditScoreListBeanArrayList.add(getSreditScoreListBean(indexscore.getBlxy().getIndexname(), indexscore.getBlxy().getScore()));
-        creditScoreListBeanArrayList.add(getSreditScoreListBean(indexscore.getInitial().getIndexname(), indexscore.getInitial().getScore()));
-        creditScoreListBeanArrayList.add(getSreditScoreListBean(indexscore.getAdditional().getIndexname(), indexscore.getAdditional().getScore()));
-        creditScoreListBeanArrayList.add(getSreditScoreListBean(indexscore.getJcxy().getIndexname(), indexscore.getJcxy().getScore()));
-        creditScoreListBeanArrayList.add(getSreditScoreListBean(indexscore.getAbility().getIndexname(), indexscore.getAbility().getScore()));
-        creditScoreListBeanArrayList.add(getSreditScoreListBean(indexscore.getLhxy().getIndexname(), indexscore.getLhxy().getScore()));
+        creditScoreListBeanArrayList.add(getCreditScoreListBean(indexscore.getBlxy().getIndexname(), indexscore.getBlxy().getScore()));
+        creditScoreListBeanArrayList.add(getCreditScoreListBean(indexscore.getInitial().getIndexname(), indexscore.getInitial().getScore()));
+        creditScoreListBeanArrayList.add(getCreditScoreListBean(indexscore.getAdditional().getIndexname(), indexscore.getAdditional().getScore()));
+        creditScoreListBeanArrayList.add(getCreditScoreListBean(indexscore.getJcxy().getIndexname(), indexscore.getJcxy().getScore()));
+        creditScoreListBeanArrayList.add(getCreditScoreListBean(indexscore.getAbility().getIndexname(), indexscore.getAbility().getScore()));
+        creditScoreListBeanArrayList.add(getCreditScoreListBean(indexscore.getLhxy().getIndexname(), indexscore.getLhxy().getScore()));
         // The total score and grade name are shown as received. The fallback gives 0 and "无".
         user_score.setText("您的个人诚信分数：" + homeDataBean.getData().getTotalscore());
 
@@ -132,13 +132,13 @@ public class CreditScoreActivity extends BaseRxDisposableActivity<CreditScoreAct
     }
 
     /**
-     * The parameter value becomes the row name and key becomes the score. For example, ("个人初始信用",
-     * 0) gives a row named 个人初始信用 with score 0.
+     * One row with its name and score. For example, ("个人初始信用", 0) gives a row named 个人初始信用
+     * with score 0.
      */
-    private CreditScoreListBean getSreditScoreListBean(String value, int key) {
+    private CreditScoreListBean getCreditScoreListBean(String name, int score) {
         CreditScoreListBean creditScoreListBean = new CreditScoreListBean();
-        creditScoreListBean.setName(value);
-        creditScoreListBean.setCreditScore(key);
+        creditScoreListBean.setName(name);
+        creditScoreListBean.setCreditScore(score);
         return creditScoreListBean;
     }
 
