@@ -87,7 +87,7 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
     TextView forgetPassword;
     @BindView(R.id.service)
     LinearLayout service;
-    private BaseMagBean baseBean1;
+    private BaseMagBean authCodeBean;
     private CountDownUtils utils;
 
     private int screenHeight = 0;//屏幕高度
@@ -378,10 +378,10 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
         }
         // The requestId from the code response ties this login to that code request. Without a
         // response the login is not sent.
-        if (baseBean1 == null) {
+        if (authCodeBean == null) {
             AlertUtils.showMessage("请输获取验证码");
         } else {
-            mPresenter.login(phone, authCode, baseBean1.getRequestId());
+            mPresenter.login(phone, authCode, authCodeBean.getRequestId());
         }
     }
 
@@ -389,7 +389,7 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
     public void getAuthCodeSuccess(BaseMagBean baseBean) {
         // Keeps the response for its requestId. The countdown runs for 60 seconds in 1-second
         // ticks, 60 updates in all, on the get-code text.
-        this.baseBean1 = baseBean;
+        this.authCodeBean = baseBean;
         AlertUtils.showMessage("验证码已发送到您的手机，请注意查收");
         utils = new CountDownUtils(60000, 1000, tvGetAuth);
         utils.start();

@@ -252,9 +252,9 @@ public class RegisterActivity extends BaseRxDisposableActivity<RegisterActivity,
                 break;
 
             case R.id.tv_protocol:
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("target", 1);
-                goActivity(bundle1, AppWebViewActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("target", 1);
+                goActivity(bundle, AppWebViewActivity.class);
                 break;
             case R.id.line_personage:
 
