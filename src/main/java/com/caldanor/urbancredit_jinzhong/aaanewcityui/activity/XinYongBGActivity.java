@@ -53,7 +53,7 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
 
     private EditAlertUtils.Builder builder;
     private MyProgressBarUtils myProgressBar;
-    private String webUrl1;
+    private String webUrl;
 
     private String download = Environment.getExternalStorageDirectory() + "/download/test/document/";
     private String desc;
@@ -230,11 +230,11 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
                 finish();
                 break;
             case R.id.textViewRight:
-                if (StringUtils.isEmpty(webUrl1)) {
+                if (StringUtils.isEmpty(webUrl)) {
                     AlertUtils.showMessage("暂无数据，无法生成二维码");
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("webUrl", webUrl1);
+                    bundle.putString("webUrl", webUrl);
                     goActivity(bundle, ErWeiMaActivity.class);
                 }
                 break;
@@ -256,7 +256,7 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
         if (mResultData.getCode() == 0) {
             String appString = getString(R.string.report_url);
             String url = appString + "api/dataquery/loadSubjectReport?client=3&type=" + userType + "&code=" + Uri.encode(desc);
-            webUrl1 = url;
+            webUrl = url;
             initDoc(url);
         } else {
             mRelativeLayout.setVisibility(View.GONE);
@@ -309,22 +309,22 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
 
     private TbsReaderView mTbsReaderView;
 
-    private void displayFile(String mFileName, String fileName) {
+    private void displayFile(String filePath, String fileName) {
         String tbsReaderTemp = this.tbsReaderTemp;
-        File bsReaderTemp = new File(tbsReaderTemp);
+        File tempDir = new File(tbsReaderTemp);
 
-        if (!bsReaderTemp.exists()) {
+        if (!tempDir.exists()) {
             Log.d("print", "准备创建/TbsReaderTemp！！");
-            boolean mkdir = bsReaderTemp.mkdir();
+            boolean mkdir = tempDir.mkdir();
             if (!mkdir) {
                 Log.d("print", "创建/TbsReaderTemp失败！！！！！");
             }
         }
 
         Bundle localBundle = new Bundle();
-        Log.d("print", "filePath" + mFileName);
+        Log.d("print", "filePath" + filePath);
         Log.d("print", "tempPath" + tbsReaderTemp);
-        localBundle.putString("filePath", mFileName);
+        localBundle.putString("filePath", filePath);
         localBundle.putString("tempPath", tbsReaderTemp);
         boolean result = mTbsReaderView.preOpen(this.getFileType(fileName), false);
         Log.d("print", "查看文档---" + result);
