@@ -40,8 +40,8 @@ public class KernelApplication extends Application {
     private static Context mAppContext;
 
     // X5 内核状态 (XinYongBGActivity 读取)
-    private static volatile boolean isDownloader = false;
-    private static volatile boolean isDownloaderFinish = false;
+    private static volatile boolean x5Ready = false;
+    private static volatile boolean x5InstallFinished = false;
     private static volatile int downloadProgress = 0;
 
     @Override
@@ -64,7 +64,7 @@ public class KernelApplication extends Application {
 
                 @Override
                 public void onInstallFinish(int i) {
-                    isDownloaderFinish = true;
+                    x5InstallFinished = true;
                 }
 
                 @Override
@@ -80,7 +80,7 @@ public class KernelApplication extends Application {
                 @Override
                 public void onViewInitFinished(boolean b) {
                     // true: X5 内核可用
-                    isDownloader = b;
+                    x5Ready = b;
                 }
             });
         } catch (Throwable e) {
@@ -98,12 +98,12 @@ public class KernelApplication extends Application {
 
     // ---------------- X5 ----------------
 
-    public static boolean isDownloader() {
-        return isDownloader;
+    public static boolean isX5Ready() {
+        return x5Ready;
     }
 
-    public static boolean isDownloaderFinish() {
-        return isDownloaderFinish;
+    public static boolean isX5InstallFinished() {
+        return x5InstallFinished;
     }
 
     public static int getDownloadProgress() {

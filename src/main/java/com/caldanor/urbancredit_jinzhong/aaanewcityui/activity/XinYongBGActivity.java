@@ -66,7 +66,7 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
         @Override
         public void handleMessage(Message msg) {
             int x5Progress = KernelApplication.getDownloadProgress();
-            boolean x5Loaded = KernelApplication.isDownloaderFinish();
+            boolean x5Loaded = KernelApplication.isX5InstallFinished();
             myProgressBar.setProgress(x5Progress);
             if (x5Progress == 99 || x5Loaded) {
                 if (isShow) {
@@ -82,7 +82,7 @@ public class XinYongBGActivity extends BaseRxDisposableActivity<XinYongBGActivit
 
     @Override
     protected void initData() {
-        if (KernelApplication.isDownloader()) {
+        if (KernelApplication.isX5Ready()) {
             showSelectBG();
         } else {
             showProgressBar();
