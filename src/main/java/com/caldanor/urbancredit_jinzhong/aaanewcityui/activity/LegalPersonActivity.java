@@ -107,15 +107,15 @@ public class LegalPersonActivity extends BaseRxDisposableActivity<LegalPersonAct
     }
 
     @Override
-    public void onLegalPersonListSuccess(List<ServiceLegalPersonBean.RowsBean> list_str) {
+    public void onLegalPersonListSuccess(List<ServiceLegalPersonBean.RowsBean> rows) {
 
         // A null response changes no rows, but the loading indicators below are still stopped.
-        if (list_str != null){
+        if (rows != null){
             // Only page 1 clears the list and decides between the list and the empty placeholder.
             // Later pages just append, so an empty later page keeps the existing rows visible.
             if (page == 1) {
                 list.clear();
-                if( list_str.size() > 0 ){
+                if( rows.size() > 0 ){
                     null_layout.setVisibility(View.GONE);
                     recyview.setVisibility(View.VISIBLE);
                 }else{
@@ -124,7 +124,7 @@ public class LegalPersonActivity extends BaseRxDisposableActivity<LegalPersonAct
                 }
 
             }
-            list.addAll(list_str);
+            list.addAll(rows);
             legalPersonAdapter.notifyDataSetChanged();
         }
         recyview.loadMoreComplete();
