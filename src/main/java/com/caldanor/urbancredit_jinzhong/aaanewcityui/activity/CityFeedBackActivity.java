@@ -350,10 +350,10 @@ public class CityFeedBackActivity extends BaseRxDisposableActivity<CityFeedBackA
         String userId = KernelApplication.getUserId_2();
         // JSONObject.quote escapes quotes and line breaks, so the text stays valid JSON. E.g.
         // subject "A-B" and content "hi" give {"subject":"A-B","content":"hi"}.
-        String address="{\"subject\":" + JSONObject.quote(sumProvinceName) + ",\"content\":" + JSONObject.quote(feedContent) + "}";
+        String formJson="{\"subject\":" + JSONObject.quote(sumProvinceName) + ",\"content\":" + JSONObject.quote(feedContent) + "}";
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("formJson",address);
+        map.put("formJson",formJson);
         map.put("userId", userId);
         map.put("verificationCode","mobile");
         mPresenter.submitFeedBack(map);
