@@ -961,8 +961,7 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
      * sign passes through unencoded.
      */
     public static String encodeURI(String str) {
-        String strURI = Uri.encode(str, ":/-![].,%?&=");
-        return strURI;
+        return Uri.encode(str, ":/-![].,%?&=");
     }
 
     /**
