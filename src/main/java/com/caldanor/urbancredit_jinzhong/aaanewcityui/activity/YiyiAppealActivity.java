@@ -801,8 +801,8 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
         if ("4".equals(type) || "5".equals(type) || "zxqRed".equals(type)) {
             // For types 4, 5 and zxqRed the chain ends after the first upload, so fileJson holds
             // only key "1".
-            String ss = new Gson().toJson(selImageMap);
-            String sumJsonStr = encodeURI(ss);
+            String fileJson = new Gson().toJson(selImageMap);
+            String sumJsonStr = encodeURI(fileJson);
             dataMap.put("fileJson", sumJsonStr);
 
             // zxqRed is sent with dataAppType "2". Types 4 and 5 fall through to the else branch.
@@ -873,8 +873,8 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
             //需要上传信用修复附件
             mPresenter.uploadImage3(mContext, "11", selImageList3);
         } else {
-            String ss = new Gson().toJson(selImageMap);
-            String sumJsonStr = encodeURI(ss);
+            String fileJson = new Gson().toJson(selImageMap);
+            String sumJsonStr = encodeURI(fileJson);
             dataMap.put("fileJson", sumJsonStr);
 
             // zxqBlack uses dataAppType "2" with dataType "3" or "4". Any other type reaching this
@@ -931,9 +931,9 @@ public class YiyiAppealActivity extends BaseRxDisposableActivity<YiyiAppealActiv
         // here, whatever the type, and a repair is sent with dataType "8" instead of "7".
         selImageMap.put("3", uploadImageBean);
 
-        String ss = new Gson().toJson(selImageMap);
-        Log.d("yyyyyyyyyyyyyyyyyyy", ss);
-        String sumJsonStr = encodeURI(ss);
+        String fileJson = new Gson().toJson(selImageMap);
+        Log.d("yyyyyyyyyyyyyyyyyyy", fileJson);
+        String sumJsonStr = encodeURI(fileJson);
         dataMap.put("fileJson", sumJsonStr);
 
         dataMap.put("dataAppType", "3");
