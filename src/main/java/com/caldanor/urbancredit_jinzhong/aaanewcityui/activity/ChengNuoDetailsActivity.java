@@ -123,7 +123,7 @@ public class ChengNuoDetailsActivity extends BaseRxDisposableActivity<ChengNuoDe
      * Enterprise layout. Labels are always set. A value is filled only when its source string is
      * non-empty, so missing fields show an unset value rather than hiding the row.
      */
-    public void onPromiseEnterpriseBOSuccess(ChengNuoDetailsBean.DataBean feedBackBean) {
+    public void onPromiseEnterpriseBOSuccess(ChengNuoDetailsBean.DataBean promiseBean) {
         ArrayList<DetailsBean> list = new ArrayList<>();
         // Creates exactly 11 rows for indices 0 to 10 below. Adding a row needs a larger count, or
         // list.get throws.
@@ -131,63 +131,63 @@ public class ChengNuoDetailsActivity extends BaseRxDisposableActivity<ChengNuoDe
             list.add(new DetailsBean());
         }
         list.get(0).key = "申请公司";
-        if (!StringUtils.isEmpty(feedBackBean.getCnrmc())) {
-            list.get(0).vlaue = feedBackBean.getCnrmc();
+        if (!StringUtils.isEmpty(promiseBean.getCnrmc())) {
+            list.get(0).vlaue = promiseBean.getCnrmc();
         }
         list.get(1).key = "统一社会信用代码";
-        if (!StringUtils.isEmpty(feedBackBean.getCnrdm())) {
-            list.get(1).vlaue = feedBackBean.getCnrdm();
+        if (!StringUtils.isEmpty(promiseBean.getCnrdm())) {
+            list.get(1).vlaue = promiseBean.getCnrdm();
         }
         list.get(2).key = "承诺事项";
-        if (!StringUtils.isEmpty(feedBackBean.getPromiseItem())) {
-            list.get(2).vlaue = feedBackBean.getPromiseItem();
+        if (!StringUtils.isEmpty(promiseBean.getPromiseItem())) {
+            list.get(2).vlaue = promiseBean.getPromiseItem();
         }
 
         list.get(3).key = "承诺类别";
-        if (!StringUtils.isEmpty(feedBackBean.getClassificationName())) {
-            list.get(3).vlaue = feedBackBean.getClassificationName();
+        if (!StringUtils.isEmpty(promiseBean.getClassificationName())) {
+            list.get(3).vlaue = promiseBean.getClassificationName();
         }
 
         list.get(4).key = "承诺作出日期";
-        if (!StringUtils.isEmpty(feedBackBean.getCnzcrq())) {
+        if (!StringUtils.isEmpty(promiseBean.getCnzcrq())) {
             // The date is shown through TimeUtils.dealDateFormat, not as received.
-            list.get(4).vlaue = TimeUtils.dealDateFormat(feedBackBean.getCnzcrq());
+            list.get(4).vlaue = TimeUtils.dealDateFormat(promiseBean.getCnzcrq());
         }
 
         list.get(5).key = "承诺人类型";
-        if (!StringUtils.isEmpty(feedBackBean.getCnrlb())) {
-            list.get(5).vlaue = feedBackBean.getCnrlb();
+        if (!StringUtils.isEmpty(promiseBean.getCnrlb())) {
+            list.get(5).vlaue = promiseBean.getCnrlb();
         }
 
         list.get(6).key = "公开类型";
-        if (!StringUtils.isEmpty(feedBackBean.getGklx())) {
-            list.get(6).vlaue = feedBackBean.getGklx();
+        if (!StringUtils.isEmpty(promiseBean.getGklx())) {
+            list.get(6).vlaue = promiseBean.getGklx();
         }
 
         list.get(7).key = "承诺事由";
-        if (!StringUtils.isEmpty(feedBackBean.getCnsy())) {
-            list.get(7).vlaue = feedBackBean.getCnsy();
+        if (!StringUtils.isEmpty(promiseBean.getCnsy())) {
+            list.get(7).vlaue = promiseBean.getCnsy();
         }
 
         list.get(8).key = "承诺内容";
-        if (!StringUtils.isEmpty(feedBackBean.getCnnr())) {
-            list.get(8).vlaue = feedBackBean.getCnnr();
+        if (!StringUtils.isEmpty(promiseBean.getCnnr())) {
+            list.get(8).vlaue = promiseBean.getCnnr();
         }
 
         list.get(9).key = "承诺责任";
-        if (!StringUtils.isEmpty(feedBackBean.getWnzr())) {
-            list.get(9).vlaue = feedBackBean.getWnzr();
+        if (!StringUtils.isEmpty(promiseBean.getWnzr())) {
+            list.get(9).vlaue = promiseBean.getWnzr();
         }
 
         list.get(10).key = "审核状态";
         // Pass flag "0" shows not reviewed, "1" approved and "2" rejected. Any other non-empty
         // flag leaves the status value unset.
-        if (!StringUtils.isEmpty(feedBackBean.getPassFlag())) {
-            if ("0".equals(feedBackBean.getPassFlag())) {
+        if (!StringUtils.isEmpty(promiseBean.getPassFlag())) {
+            if ("0".equals(promiseBean.getPassFlag())) {
                 list.get(10).vlaue = "未审核";
-            } else if ("1".equals(feedBackBean.getPassFlag())) {
+            } else if ("1".equals(promiseBean.getPassFlag())) {
                 list.get(10).vlaue = "审核通过";
-            } else if ("2".equals(feedBackBean.getPassFlag())) {
+            } else if ("2".equals(promiseBean.getPassFlag())) {
                 list.get(10).vlaue = "审核不通过";
             }
         }
@@ -201,67 +201,67 @@ public class ChengNuoDetailsActivity extends BaseRxDisposableActivity<ChengNuoDe
      * Same 11 rows as the enterprise layout except the labels of rows 0 and 1 (applicant and ID
      * card). Changes to the shared rows must be made in both methods.
      */
-    public void onPromiseIndividualBOSuccess(ChengNuoDetailsBean.DataBean feedBackBean) {
+    public void onPromiseIndividualBOSuccess(ChengNuoDetailsBean.DataBean promiseBean) {
 
         ArrayList<DetailsBean> list = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             list.add(new DetailsBean());
         }
         list.get(0).key = "申请人";
-        if (!StringUtils.isEmpty(feedBackBean.getCnrmc())) {
-            list.get(0).vlaue = feedBackBean.getCnrmc();
+        if (!StringUtils.isEmpty(promiseBean.getCnrmc())) {
+            list.get(0).vlaue = promiseBean.getCnrmc();
         }
         list.get(1).key = "身份证";
-        if (!StringUtils.isEmpty(feedBackBean.getCnrdm())) {
-            list.get(1).vlaue = feedBackBean.getCnrdm();
+        if (!StringUtils.isEmpty(promiseBean.getCnrdm())) {
+            list.get(1).vlaue = promiseBean.getCnrdm();
         }
         list.get(2).key = "承诺事项";
-        if (!StringUtils.isEmpty(feedBackBean.getPromiseItem())) {
-            list.get(2).vlaue = feedBackBean.getPromiseItem();
+        if (!StringUtils.isEmpty(promiseBean.getPromiseItem())) {
+            list.get(2).vlaue = promiseBean.getPromiseItem();
         }
 
         list.get(3).key = "承诺类别";
-        if (!StringUtils.isEmpty(feedBackBean.getClassificationName())) {
-            list.get(3).vlaue = feedBackBean.getClassificationName();
+        if (!StringUtils.isEmpty(promiseBean.getClassificationName())) {
+            list.get(3).vlaue = promiseBean.getClassificationName();
         }
 
         list.get(4).key = "承诺作出日期";
-        if (!StringUtils.isEmpty(feedBackBean.getCnzcrq())) {
-            list.get(4).vlaue = TimeUtils.dealDateFormat(feedBackBean.getCnzcrq());
+        if (!StringUtils.isEmpty(promiseBean.getCnzcrq())) {
+            list.get(4).vlaue = TimeUtils.dealDateFormat(promiseBean.getCnzcrq());
         }
 
         list.get(5).key = "承诺人类型";
-        if (!StringUtils.isEmpty(feedBackBean.getCnrlb())) {
-            list.get(5).vlaue = feedBackBean.getCnrlb();
+        if (!StringUtils.isEmpty(promiseBean.getCnrlb())) {
+            list.get(5).vlaue = promiseBean.getCnrlb();
         }
 
         list.get(6).key = "公开类型";
-        if (!StringUtils.isEmpty(feedBackBean.getGklx())) {
-            list.get(6).vlaue = feedBackBean.getGklx();
+        if (!StringUtils.isEmpty(promiseBean.getGklx())) {
+            list.get(6).vlaue = promiseBean.getGklx();
         }
 
         list.get(7).key = "承诺事由";
-        if (!StringUtils.isEmpty(feedBackBean.getCnsy())) {
-            list.get(7).vlaue = feedBackBean.getCnsy();
+        if (!StringUtils.isEmpty(promiseBean.getCnsy())) {
+            list.get(7).vlaue = promiseBean.getCnsy();
         }
 
         list.get(8).key = "承诺内容";
-        if (!StringUtils.isEmpty(feedBackBean.getCnnr())) {
-            list.get(8).vlaue = feedBackBean.getCnnr();
+        if (!StringUtils.isEmpty(promiseBean.getCnnr())) {
+            list.get(8).vlaue = promiseBean.getCnnr();
         }
 
         list.get(9).key = "承诺责任";
-        if (!StringUtils.isEmpty(feedBackBean.getWnzr())) {
-            list.get(9).vlaue = feedBackBean.getWnzr();
+        if (!StringUtils.isEmpty(promiseBean.getWnzr())) {
+            list.get(9).vlaue = promiseBean.getWnzr();
         }
 
         list.get(10).key = "审核状态";
-        if (!StringUtils.isEmpty(feedBackBean.getPassFlag())) {
-            if ("0".equals(feedBackBean.getPassFlag())) {
+        if (!StringUtils.isEmpty(promiseBean.getPassFlag())) {
+            if ("0".equals(promiseBean.getPassFlag())) {
                 list.get(10).vlaue = "未审核";
-            } else if ("1".equals(feedBackBean.getPassFlag())) {
+            } else if ("1".equals(promiseBean.getPassFlag())) {
                 list.get(10).vlaue = "审核通过";
-            } else if ("2".equals(feedBackBean.getPassFlag())) {
+            } else if ("2".equals(promiseBean.getPassFlag())) {
                 list.get(10).vlaue = "审核不通过";
             }
         }
