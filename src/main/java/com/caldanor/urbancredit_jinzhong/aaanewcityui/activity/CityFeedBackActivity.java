@@ -200,8 +200,8 @@ public class CityFeedBackActivity extends BaseRxDisposableActivity<CityFeedBackA
                 Window window = alertDialog.getWindow();
                 window.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams p = alertDialog.getWindow().getAttributes();
-                p.height = (int) (d.getHeight() / 3);
-                p.width = (int) (d.getWidth());
+                p.height = d.getHeight() / 3;
+                p.width = d.getWidth();
                 alertDialog.getWindow().setAttributes(p);
                 break;
             case R.id.et_address:
@@ -251,16 +251,16 @@ public class CityFeedBackActivity extends BaseRxDisposableActivity<CityFeedBackA
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelling any step ends the flow. Requests 1 and 2 both go to cropping, whose result
-        // comes back as 3.
+        // Cancelling any step ends the flow. The gallery and camera results both go to cropping,
+        // whose result comes back as 3.
         if (resultCode == RESULT_CANCELED) {
             //未操作
         } else {
             switch (requestCode) {
-                case 1:
+                case PhotoUtilActivity.REQUEST_GALLERY:
                     startPhotoZoom(data.getData());
                     break;
-                case 2:
+                case PhotoUtilActivity.REQUEST_CAMERA:
                     //拍照后返回不需要判断data
                     startPhotoZoom(imageUri);
                     break;
@@ -350,10 +350,10 @@ public class CityFeedBackActivity extends BaseRxDisposableActivity<CityFeedBackA
         String userId = KernelApplication.getUserId_2();
         // JSONObject.quote escapes quotes and line breaks, so the text stays valid JSON. E.g.
         // subject "A-B" and content "hi" give {"subject":"A-B","content":"hi"}.
-        String address="{\"subject\":" + JSONObject.quote(sumProvinceName) + ",\"content\":" + JSONObject.quote(feedContent) + "}";
+        String formJson="{\"subject\":" + JSONObject.quote(sumProvinceName) + ",\"content\":" + JSONObject.quote(feedContent) + "}";
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("formJson",address);
+        map.put("formJson",formJson);
         map.put("userId", userId);
         map.put("verificationCode","mobile");
         mPresenter.submitFeedBack(map);

@@ -63,14 +63,14 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
             @Override
             public void onRefresh() {
                 page = 1;
-                getNewsData();
+                getFeedBackData();
             }
 
             @Override
             public void onLoadMore() {
                 // page is raised before the request. A reply for page > 1 is appended.
                 page++;
-                getNewsData();
+                getFeedBackData();
             }
         });
         imageViewBack.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
     protected void initData() {
         String title = getIntent().getStringExtra("title");
         textViewTitle.setText(title);
-        getNewsData();
+        getFeedBackData();
     }
 
     @Override
@@ -94,10 +94,10 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
         // Every return to this screen reloads from page 1, e.g. after submitting in
         // CityFeedBackActivity, so a new entry shows up.
         page = 1;
-        getNewsData();
+        getFeedBackData();
     }
 
-    private void getNewsData() {
+    private void getFeedBackData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
@@ -131,11 +131,11 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
     @Override
     public void onServiceItemSuccess(List<CityFeedBackListBean.RowsBean> homeDataBean) {
         // Stops the refresh/load indicator for every reply, including null.
-        unReorLo();
+        stopRefreshOrLoad();
         if (homeDataBean != null) {
-            // Fewer than 10 rows (pageSize) marks the last page. E.g. 23 rows arrive as 10, 10, 3,
-            // and the third page stops load-more. With exactly 20, the empty third page stops it.
-            if (homeDataBean.size() < 10) {
+            // Fewer than pageSize rows marks the last page. E.g. 23 rows arrive as 10, 10, 3, and
+            // the third page stops load-more. With exactly 20, the empty third page stops it.
+            if (homeDataBean.size() < pageSize) {
                 rv.onNoMore();
             }
             // Page 1 replaces the list, later pages append.
@@ -153,7 +153,7 @@ public class CityFeekBackListActivity extends BaseRxDisposableActivity<CityFeekB
         }
     }
 
-    private void unReorLo() {
+    private void stopRefreshOrLoad() {
         rv.complete();
     }
 

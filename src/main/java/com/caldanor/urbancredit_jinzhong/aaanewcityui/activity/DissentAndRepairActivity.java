@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -47,7 +49,7 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
     @Override
     protected void initView() {
         rv.getSwipeRefreshLayout().setEnabled(false);
-        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
+        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, R.color.line_parting_bg_color);
         mRecycleViewDivider.setHaveBottomDivider(false);
         rv.getRecyclerView().addItemDecoration(mRecycleViewDivider);
         rv.setRefreshEnable(true);
@@ -58,7 +60,7 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
                 // Resetting to page 1 makes the next response replace the list instead of being
                 // appended.
                 page = 1;
-                getNewsData();
+                getDissentOrRepairData();
             }
 
             @Override
@@ -66,7 +68,7 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
                 // The page number is raised before the request. The success handler then sees a
                 // value other than 1 and appends.
                 page++;
-                getNewsData();
+                getDissentOrRepairData();
             }
         });
         // The child title is passed straight to the adapter, which decides how each row is shown.
@@ -87,11 +89,11 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
         type = getIntent().getStringExtra("type");
         userId = getIntent().getStringExtra("userId");
 
-        getNewsData();
+        getDissentOrRepairData();
 
     }
 
-    private void getNewsData() {
+    private void getDissentOrRepairData() {
         if ("dissent".equals(type)) {
             mPresenter.getDissentPageData(type, userId, page + "", pageSize + "");
         } else if ("repair".equals(type)) {
@@ -130,11 +132,11 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
     public void onServiceItemSuccess(List<DissentRepairControllerBean.DataBean.ListBean> homeDataBean) {
         // The refresh or load-more indicator is closed first, whatever the result, including a
         // null list.
-        unReorLo();
+        stopRefreshOrLoad();
         if (homeDataBean != null) {
-            // A page shorter than 10 items is treated as the last. For example, a third page with
-            // 4 items stops further loading. The literal 10 matches pageSize.
-            if (homeDataBean.size() < 10) {
+            // A page shorter than pageSize items is treated as the last. For example, a third
+            // page with 4 items stops further loading.
+            if (homeDataBean.size() < pageSize) {
                 rv.onNoMore();
             }
             if (page == 1)
@@ -152,7 +154,7 @@ public class DissentAndRepairActivity extends BaseRxDisposableActivity<DissentAn
 
     }
 
-    private void unReorLo() {
+    private void stopRefreshOrLoad() {
 
         rv.complete();
     }

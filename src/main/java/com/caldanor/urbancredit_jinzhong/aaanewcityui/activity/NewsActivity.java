@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -50,7 +52,7 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Content
         // list's own refresh and load-more callbacks.
         rv.getSwipeRefreshLayout().setEnabled(false);
         //分割线
-        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
+        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, R.color.line_parting_bg_color);
         mRecycleViewDivider.setHaveBottomDivider(false);
         rv.getRecyclerView().addItemDecoration(mRecycleViewDivider);
 
@@ -111,12 +113,12 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Content
 
         // Ends the refresh or load-more indicator for any successful response, including a null
         // list.
-        unReorLo();
+        stopRefreshOrLoad();
         if (homeDataBean != null) {
 
-            // A page shorter than 10 items, matching pageSize, is treated as the last page and
-            // stops load-more.
-            if (homeDataBean.size() < 10) {
+            // A page shorter than pageSize items is treated as the last page and stops
+            // load-more.
+            if (homeDataBean.size() < pageSize) {
                 rv.onNoMore();
             }
             // Page 1 replaces the list, so a refresh drops earlier pages. Later pages are
@@ -137,7 +139,7 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Content
 
     }
 
-    private void unReorLo() {
+    private void stopRefreshOrLoad() {
         rv.complete();
     }
 
@@ -145,7 +147,7 @@ public class NewsActivity extends BaseRxDisposableActivity<NewsActivity, Content
     public void onHomeItemFail() {
         // The failed page is asked for again by the next load-more.
         if (page > 1) page--;
-        unReorLo();
+        stopRefreshOrLoad();
     }
 
 
