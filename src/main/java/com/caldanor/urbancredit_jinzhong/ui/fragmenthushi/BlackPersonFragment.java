@@ -260,7 +260,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
                 getNewsData();
                 // This runs after getNewsData has already delivered its batch and called
                 // complete(), and it ends the load-more state once more.
-                unReorLo();
+                endRefreshOrLoadMore();
             }
         });
 
@@ -312,7 +312,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
     /**
      * Ends the refresh or load-more indicator of the list view.
      */
-    private void unReorLo() {
+    private void endRefreshOrLoadMore() {
         recyclerView.complete();
     }
 }
