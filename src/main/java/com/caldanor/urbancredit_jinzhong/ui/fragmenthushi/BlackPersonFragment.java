@@ -280,16 +280,16 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
      * Receives one batch of rows for the current page. It closes the progress dialog and the
      * refresh or load-more state first, so that those are cleared even when the batch is null.
      */
-    public void onHomeItemSuccess(List<DishonestCivilDebtorBean.RowsBean> homeDataBean) {
+    public void onHomeItemSuccess(List<DishonestCivilDebtorBean.RowsBean> rows) {
         hideProgressDialog();
         recyclerView.complete();
-        if (homeDataBean != null) {
+        if (rows != null) {
             // Page 1 replaces the adapter contents and any later page appends. getNewsData builds
             // the same records whatever the page is, so page only decides replace versus append.
             if (page == 1) {
-                homeItemRedAndBlackAdapter.setList(homeDataBean);
+                homeItemRedAndBlackAdapter.setList(rows);
             } else {
-                homeItemRedAndBlackAdapter.addList(homeDataBean);
+                homeItemRedAndBlackAdapter.addList(rows);
             }
             // This is checked after setList/addList, so a search that matches nothing on page 1
             // clears the list and then shows the empty text.
@@ -299,7 +299,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
             // Any batch shorter than pageSize ends load-more. getNewsData delivers at most 11
             // records against a pageSize of 12, so every load, filtered or not, reaches
             // onNoMore().
-            if (homeDataBean.size() < pageSize) {
+            if (rows.size() < pageSize) {
                 recyclerView.onNoMore();
 
             }

@@ -108,22 +108,22 @@ public class CreditDynamicFragment extends BaseRxDisposableFragment<CreditDynami
     }
 
     @Override
-    public void onCreditDynamicSuccess(NewsDataBean homeDataBean) {
+    public void onCreditDynamicSuccess(NewsDataBean newsDataBean) {
         recyclerView.complete();
 
         // A page with fewer than 10 items is taken as the last one. Keep this number in step with
         // pageSize.
-        if (homeDataBean != null&&homeDataBean.getData().getList()!=null&&homeDataBean.getData().getList().size()<10) {
+        if (newsDataBean != null&&newsDataBean.getData().getList()!=null&&newsDataBean.getData().getList().size()<10) {
             recyclerView.onNoMore();
         }
 
-        if (homeDataBean != null) {
+        if (newsDataBean != null) {
             // Page 1 replaces the list and later pages append. Two pages of 10 plus one of 4 give
             // 24 rows.
             if (page == 1) {
-                creditDynamicAdapter.setList(homeDataBean.getData().getList());
+                creditDynamicAdapter.setList(newsDataBean.getData().getList());
             } else {
-                creditDynamicAdapter.addList(homeDataBean.getData().getList());
+                creditDynamicAdapter.addList(newsDataBean.getData().getList());
             }
         }
 

@@ -162,21 +162,21 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
     }
 
     @Override
-    public void onHomeItemSuccess(List<RedAndBlackListBean.DataBean.ListBean> homeDataBean) {
+    public void onHomeItemSuccess(List<RedAndBlackListBean.DataBean.ListBean> rows) {
         recyclerView.complete();
-        if (homeDataBean != null) {
+        if (rows != null) {
             // Page 1 replaces the adapter contents and any later page appends.
             if (page == 1) {
-                homeItemRedAndBlackAdapter.setList(homeDataBean);
+                homeItemRedAndBlackAdapter.setList(rows);
             } else {
-                homeItemRedAndBlackAdapter.addList(homeDataBean);
+                homeItemRedAndBlackAdapter.addList(rows);
             }
 
             if(homeItemRedAndBlackAdapter.getItemCount()==0){
                 recyclerView.setEmptyView("暂无数据");
             }
             // Fewer than 10 items marks the last page. This matches pageSize.
-            if(homeDataBean.size()<10){
+            if(rows.size()<10){
                 recyclerView.onNoMore();
             }
         } else {
