@@ -74,8 +74,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
         // The loop count must stay at least 11, because the setters below address indices 0 to 10
         // directly and get() throws IndexOutOfBoundsException past the end.
         for (int i = 0; i < 11; i++) {
-            DishonestCivilDebtorBean.RowsBean rowsBean = new DishonestCivilDebtorBean.RowsBean();
-            blackItemList.add(rowsBean);
+            blackItemList.add(new DishonestCivilDebtorBean.RowsBean());
         }
         // The first record is filled field by field. The other ten are filled one field at a time
         // across indices 1 to 10.
@@ -201,20 +200,20 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
         blackItemList.get(8).setAffirmationTime("2020-11-13");
         blackItemList.get(9).setAffirmationTime("2099-12-31");
         blackItemList.get(10).setAffirmationTime("2099-12-31");
-        String trim = et_search.getText().toString().trim();
+        String keyword = et_search.getText().toString().trim();
         // A blank or whitespace-only query is trimmed away, and then the full list of 11 records
         // is shown.
-        if (!StringUtils.isEmpty(trim)) {
-            List<DishonestCivilDebtorBean.RowsBean> blackItemList0 = new ArrayList<>();
+        if (!StringUtils.isEmpty(keyword)) {
+            List<DishonestCivilDebtorBean.RowsBean> filteredList = new ArrayList<>();
             for (int i = 0; i < blackItemList.size(); i++) {
                 // Matching is a case-sensitive substring test on the object name only, so company
                 // names and codes are never searched. Every one of the 11 records has a name set
                 // above, so getObjectName() is never null here.
-                if (blackItemList.get(i).getObjectName().contains(trim)) {
-                    blackItemList0.add(blackItemList.get(i));
+                if (blackItemList.get(i).getObjectName().contains(keyword)) {
+                    filteredList.add(blackItemList.get(i));
                 }
             }
-            onHomeItemSuccess(blackItemList0);
+            onHomeItemSuccess(filteredList);
         } else {
             onHomeItemSuccess(blackItemList);
         }
