@@ -64,12 +64,12 @@ public class BlackItemDetailsActivity extends BaseRxDisposableActivity<BlackItem
         rv.setAdapter(homeItemAdapter);
         textViewTitle.setText("失信被执行人");
         // Expects a Serializable extra under the key "RowsBean". If it is missing, rowsBean is
-        // null and getNewsData throws NullPointerException at the first getter.
+        // null and showDetails throws NullPointerException at the first getter.
         DishonestCivilDebtorBean.RowsBean rowsBean = (DishonestCivilDebtorBean.RowsBean) getIntent().getSerializableExtra("RowsBean");
-        getNewsData(rowsBean);
+        showDetails(rowsBean);
     }
 
-    private void getNewsData(DishonestCivilDebtorBean.RowsBean blackItemList) {
+    private void showDetails(DishonestCivilDebtorBean.RowsBean blackItem) {
 
         // Eleven empty rows are created first so each slot can be filled by index. The count must
         // be the highest index plus one (10 + 1 = 11), or get() throws IndexOutOfBoundsException.
@@ -78,39 +78,39 @@ public class BlackItemDetailsActivity extends BaseRxDisposableActivity<BlackItem
             list.add(new DetailsBean());
         }
         list.get(0).key="自然人名称";
-        list.get(0).vlaue=blackItemList.getObjectName();
+        list.get(0).vlaue=blackItem.getObjectName();
 
         list.get(1).key="对象名称";
-        list.get(1).vlaue=blackItemList.getCompanyName();
+        list.get(1).vlaue=blackItem.getCompanyName();
 
         list.get(2).key="身份证号码";
-        list.get(2).vlaue=blackItemList.getObjectCodeValue();
+        list.get(2).vlaue=blackItem.getObjectCodeValue();
 
         list.get(3).key="对象类别";
-        list.get(3).vlaue=blackItemList.getObjectType();
+        list.get(3).vlaue=blackItem.getObjectType();
 
         list.get(4).key="备忘录名称";
         // These casts throw ClassCastException if the getter returns a non-String object. A null
         // value passes through.
-        list.get(4).vlaue=(String) blackItemList.getMemorandumName();
+        list.get(4).vlaue=(String) blackItem.getMemorandumName();
 
         list.get(5).key="事项名称";
-        list.get(5).vlaue=(String) blackItemList.getMatterName();
+        list.get(5).vlaue=(String) blackItem.getMatterName();
 
         list.get(6).key="失信行为";
-        list.get(6).vlaue=(String) blackItemList.getAffirmationBehavior();
+        list.get(6).vlaue=(String) blackItem.getAffirmationBehavior();
 
         list.get(7).key="认定依据";
-        list.get(7).vlaue=blackItemList.getAffirmationDepartmentName();
+        list.get(7).vlaue=blackItem.getAffirmationDepartmentName();
 
         list.get(8).key="认定时间";
-        list.get(8).vlaue=blackItemList.getAffirmationTimeText();
+        list.get(8).vlaue=blackItem.getAffirmationTimeText();
 
         list.get(9).key="处罚结果";
-        list.get(9).vlaue=(String) blackItemList.getAffirmationResult();
+        list.get(9).vlaue=(String) blackItem.getAffirmationResult();
 
         list.get(10).key="处罚有效期";
-        list.get(10).vlaue=blackItemList.getAffirmationTime();
+        list.get(10).vlaue=blackItem.getAffirmationTime();
 
         // Rows are displayed in index order, so the order of the labels above is the order on
         // screen.
