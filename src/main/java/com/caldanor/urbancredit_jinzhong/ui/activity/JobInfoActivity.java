@@ -46,7 +46,7 @@ public class JobInfoActivity extends BaseRxDisposableActivity<JobInfoActivity, J
     private List<DictionaryBean> mCompanyTypeList = new ArrayList<>();
     private List<DictionaryBean> mJobsList = new ArrayList<>();
     private int mIndustryPosition = 0;
-    private int mCompanyType = 0;
+    private int mCompanyTypePosition = 0;
     private int mJobPosition = 0;
     private JobInfoBean jobInfo;
     /**
@@ -133,7 +133,7 @@ public class JobInfoActivity extends BaseRxDisposableActivity<JobInfoActivity, J
                 mPresenter.showWheelIndustryDialog(mContext, mIndustryPosition, mIndustrys);
                 break;
             case R.id.arl_company_type:
-                mPresenter.showWheelCompanyTypeDialog(mContext, mCompanyType, mCompanyTypes);
+                mPresenter.showWheelCompanyTypeDialog(mContext, mCompanyTypePosition, mCompanyTypes);
                 break;
             case R.id.arl_job:
                 mPresenter.showWheelJobDialog(mContext, mJobPosition, mJobs);
@@ -157,8 +157,8 @@ public class JobInfoActivity extends BaseRxDisposableActivity<JobInfoActivity, J
     @Override
     public void setCompanyType(int position, String text) {
         arlCompanyType.setValueText(text);
-        mCompanyType = position;
-        qylxId = mCompanyTypeList.get(mCompanyType).id;
+        mCompanyTypePosition = position;
+        qylxId = mCompanyTypeList.get(mCompanyTypePosition).id;
     }
 
     @Override
@@ -207,7 +207,7 @@ public class JobInfoActivity extends BaseRxDisposableActivity<JobInfoActivity, J
                 DictionaryBean temp = mCompanyTypeList.get(i);
                 if (mCompanyTypeId.equals(temp.id)) {
                     tempCompanyType = temp.name;
-                    mCompanyType = i;
+                    mCompanyTypePosition = i;
                 }
             }
             arlCompanyType.setValueText(tempCompanyType);
