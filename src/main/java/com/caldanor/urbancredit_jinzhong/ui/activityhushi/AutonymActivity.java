@@ -38,9 +38,9 @@ public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, A
     Button btn_register;
 
     @BindView(R.id.pwd_one)
-    EditText pwd_one;
+    EditText etName;
     @BindView(R.id.pwd_two)
-    EditText pwd_two;
+    EditText etIdCode;
     @BindView(R.id.radio)
     CheckBox radio;
 
@@ -64,7 +64,7 @@ public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, A
         autoUserRegister = (TextView) findViewById(R.id.autoUserRegister);
         autoUserRegister.setOnClickListener(this);
 
-        pwd_one.addTextChangedListener(new TextWatcher() {
+        etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -80,7 +80,7 @@ public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, A
                 // The button turns red only while both fields are non-empty, so each watcher also
                 // checks the other field. Length is taken without trimming, so whitespace-only
                 // input turns the button red but is still rejected on click.
-                if (editable.toString().length() > 0 && pwd_two.getText().toString().length() > 0) {
+                if (editable.toString().length() > 0 && etIdCode.getText().toString().length() > 0) {
                     btn_register.setBackground(getResources().getDrawable(R.drawable.login_red_bg));
                 } else {
                     btn_register.setBackground(getResources().getDrawable(R.drawable.unlogin_button));
@@ -88,7 +88,7 @@ public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, A
             }
         });
 
-        pwd_two.addTextChangedListener(new TextWatcher() {
+        etIdCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -101,9 +101,9 @@ public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, A
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Mirror of the pwd_one watcher; both conditions must stay identical or the button
+                // Mirror of the etName watcher; both conditions must stay identical or the button
                 // colour depends on which field was edited last.
-                if (editable.toString().length() > 0 && pwd_one.getText().toString().length() > 0) {
+                if (editable.toString().length() > 0 && etName.getText().toString().length() > 0) {
                     btn_register.setBackground(getResources().getDrawable(R.drawable.login_red_bg));
                 } else {
                     btn_register.setBackground(getResources().getDrawable(R.drawable.unlogin_button));
@@ -135,11 +135,11 @@ public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, A
                 goActivity(bundle, WebUrlActivity.class);
                 break;
             case R.id.btn_register:
-                // The trimmed text of pwd_one is sent as the name and pwd_two as the ID number.
+                // The trimmed text of etName is sent as the name and etIdCode as the ID number.
                 // Checks run in order: name, ID, agreement box, then format. The first failure
                 // shows one message and stops.
-                String name = pwd_one.getText().toString().trim();
-                String idCard = pwd_two.getText().toString().trim();
+                String name = etName.getText().toString().trim();
+                String idCard = etIdCode.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
                     AlertUtils.showMessage("请输入姓名");
                     return;
