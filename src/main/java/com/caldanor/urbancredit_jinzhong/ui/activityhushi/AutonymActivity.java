@@ -61,7 +61,7 @@ public class AutonymActivity extends BaseRxDisposableActivity<AutonymActivity, A
 
         // This view is looked up with findViewById rather than bound, so if activity_autonym lacks
         // this id the next line throws NullPointerException.
-        autoUserRegister = (TextView) findViewById(R.id.autoUserRegister);
+        autoUserRegister = findViewById(R.id.autoUserRegister);
         autoUserRegister.setOnClickListener(this);
 
         etName.addTextChangedListener(new TextWatcher() {
