@@ -34,7 +34,7 @@ public class PermissionManagerPresenter extends BasePresenter<PermissionManagerA
             @Override
             protected void callBackSuccess(BaseBean<MyPermissionDataBean> baseBean) {
                 if (isViewAttached()) {
-                    getView().getMyPermissionData(baseBean, isRefresh);
+                    getView().getMyPermissionSuccess(baseBean, isRefresh);
                 }
             }
 

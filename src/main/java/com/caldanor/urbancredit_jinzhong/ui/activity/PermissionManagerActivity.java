@@ -79,7 +79,7 @@ public class PermissionManagerActivity extends BaseRxDisposableActivity<Permissi
         return new PermissionManagerPresenter();
     }
 
-    public void getMyPermissionData(BaseBean<MyPermissionDataBean> baseBean, boolean isRefresh) {
+    public void getMyPermissionSuccess(BaseBean<MyPermissionDataBean> baseBean, boolean isRefresh) {
         recyclerView.complete();
         if (baseBean.isSuccess() && baseBean.getData() != null) {
             MyPermissionDataBean data = baseBean.getData();
