@@ -48,7 +48,7 @@ public class PersonAllInfoPresenter extends BasePresenter<PersonAllInfoActivity>
             @Override
             protected void callBackSuccess(BaseBean<PersonInfoStatusBean> baseBean) {
                 if (isViewAttached()){
-                    getView().getPersonInfoStatus(baseBean);
+                    getView().getPersonInfoStatusSuccess(baseBean);
                 }
             }
         });

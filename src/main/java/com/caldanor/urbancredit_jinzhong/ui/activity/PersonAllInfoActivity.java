@@ -47,7 +47,7 @@ public class PersonAllInfoActivity extends BaseRxDisposableActivity<PersonAllInf
         return new PersonAllInfoPresenter();
     }
 
-    public void getPersonInfoStatus(BaseBean<PersonInfoStatusBean> baseBean) {
+    public void getPersonInfoStatusSuccess(BaseBean<PersonInfoStatusBean> baseBean) {
         if (baseBean.isSuccess()) {
             PersonInfoStatusBean status = baseBean.getData();
             tvInfoCount.setText("已完善 " + status.count + "/" + status.total + " 项个人信息");
