@@ -73,7 +73,7 @@ public class UpDataMobilePresenter extends BasePresenter<UpdateMobileActivity> {
                     @Override
                     protected void callBackSuccess(BaseBean baseBean) {
                         if (isViewAttached()) {
-                            getView().updateCodeSuccess(baseBean);
+                            getView().updateMobileSuccess(baseBean);
                         }
                     }
 

@@ -90,7 +90,7 @@ public class UpdateMobileActivity extends BaseRxDisposableActivity<UpdateMobileA
         utils.start();
     }
 
-    public void updateCodeSuccess(BaseBean baseBean) {
+    public void updateMobileSuccess(BaseBean baseBean) {
         AlertUtils.showMessage(baseBean.getMsg());
         if (baseBean.isSuccess()) {
             finish();
