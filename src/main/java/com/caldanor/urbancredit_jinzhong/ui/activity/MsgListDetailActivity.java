@@ -62,8 +62,7 @@ public class MsgListDetailActivity extends BaseRxDisposableActivity<MsgListDetai
         // Expects a non-null push notice in the response.
         msgby_title.setText(mMsgListDetailBean.getPushNotice().getTitle());
         // createTime is read as epoch milliseconds.
-        String s = TimeUtils.millis2String(mMsgListDetailBean.getPushNotice().getCreateTime());
-        msgby_time.setText(s);
+        msgby_time.setText(TimeUtils.millis2String(mMsgListDetailBean.getPushNotice().getCreateTime()));
         msgby_value.setText(mMsgListDetailBean.getPushNotice().getContent());
     }
 }

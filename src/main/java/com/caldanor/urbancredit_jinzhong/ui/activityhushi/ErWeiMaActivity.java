@@ -1,6 +1,5 @@
 package com.caldanor.urbancredit_jinzhong.ui.activityhushi;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,8 +33,7 @@ public class ErWeiMaActivity extends BaseRxDisposableActivity<ErWeiMaActivity, E
     protected void initView() {
         // The QR code is a fixed 480×480 pixel bitmap, whatever the screen density, made from the
         // "webUrl" extra.
-        Bitmap mBitmap = QRCodeUtil.createQRCodeBitmap(getIntent().getStringExtra("webUrl"), 480, 480);
-        zxingImage.setImageBitmap(mBitmap);
+        zxingImage.setImageBitmap(QRCodeUtil.createQRCodeBitmap(getIntent().getStringExtra("webUrl"), 480, 480));
     }
 
     @Override
