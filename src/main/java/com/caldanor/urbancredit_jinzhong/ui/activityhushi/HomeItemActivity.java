@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -47,7 +49,7 @@ public class HomeItemActivity extends BaseRxDisposableActivity<HomeItemActivity,
     @Override
     protected void initView() {
         textViewTitle.setText("信用动态");
-        RecycleViewDivider divider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
+        RecycleViewDivider divider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, R.color.line_parting_bg_color);
         divider.setHaveBottomDivider(false);
         recyclerView.getRecyclerView().addItemDecoration(divider);
         recyclerView.setRefreshEnable(true);

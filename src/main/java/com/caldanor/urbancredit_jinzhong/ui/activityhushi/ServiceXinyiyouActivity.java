@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -51,7 +53,7 @@ public class ServiceXinyiyouActivity extends BaseRxDisposableActivity<ServiceXin
 
     @Override
     protected void initView() {
-        RecycleViewDivider divider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
+        RecycleViewDivider divider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, R.color.line_parting_bg_color);
         divider.setHaveBottomDivider(false);
         recyclerView.getRecyclerView().addItemDecoration(divider);
         recyclerView.setRefreshEnable(true);

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -66,7 +68,7 @@ public class BehaviorsPopFragment extends BaseRxDisposableFragment<BehaviorsPopF
             }
         });
         btn_search.setOnClickListener(this);
-        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
+        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, R.color.line_parting_bg_color);
         mRecycleViewDivider.setHaveBottomDivider(false);
         recyclerView.getRecyclerView().addItemDecoration(mRecycleViewDivider);
         recyclerView.setRefreshEnable(true);

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -238,7 +240,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
         // The swipe gesture of the inner SwipeRefreshLayout is turned off here, separately from
         // setRefreshEnable below.
         recyclerView.getSwipeRefreshLayout().setEnabled(false);
-        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
+        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, R.color.line_parting_bg_color);
         mRecycleViewDivider.setHaveBottomDivider(false);
         recyclerView.getRecyclerView().addItemDecoration(mRecycleViewDivider);
         recyclerView.setRefreshEnable(true);
