@@ -67,7 +67,7 @@ public class CreditAddActivity extends BaseRxDisposableActivity<CreditAddActivit
 
     @Override
     protected void initData() {
-        // Likewise, a missing "title" extra leaves title null.
+        // A missing "title" extra leaves title null.
         String title = getIntent().getStringExtra("title");
         textViewTitle.setText(title);
         // getStringExtra returns null when the caller omits "type", so type can be null.
