@@ -48,9 +48,8 @@ public class CreditAddDetailsActivity extends BaseRxDisposableActivity<CreditAdd
             news_content0.setVisibility(View.GONE);
             news_image0.setVisibility(View.GONE);
             news_image1.setVisibility(View.VISIBLE);
-            // Image entries are drawable resource ids. Any element that is not an Integer makes
-            // this cast throw.
-            GlideApp.with(mContext).load((Integer) creditAddBean.getNewsImage().get(0))
+            // Image entries are drawable resource ids.
+            GlideApp.with(mContext).load(creditAddBean.getNewsImage().get(0))
                     .error(R.drawable.ic_default_image)
                     .placeholder(R.drawable.ic_default_image)
                     .transition(new DrawableTransitionOptions().crossFade())
@@ -59,7 +58,7 @@ public class CreditAddDetailsActivity extends BaseRxDisposableActivity<CreditAdd
             news_content0.setVisibility(View.VISIBLE);
             news_image0.setVisibility(View.VISIBLE);
             news_image1.setVisibility(View.GONE);
-            GlideApp.with(mContext).load((Integer) creditAddBean.getNewsImage().get(0))
+            GlideApp.with(mContext).load(creditAddBean.getNewsImage().get(0))
                     .error(R.drawable.ic_default_image)
                     .placeholder(R.drawable.ic_default_image)
                     .transition(new DrawableTransitionOptions().crossFade())
