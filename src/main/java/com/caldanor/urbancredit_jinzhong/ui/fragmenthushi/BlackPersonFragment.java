@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 
 import com.caldanor.urbancredit_jinzhong.R;
@@ -74,8 +76,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
         // The loop count must stay at least 11, because the setters below address indices 0 to 10
         // directly and get() throws IndexOutOfBoundsException past the end.
         for (int i = 0; i < 11; i++) {
-            DishonestCivilDebtorBean.RowsBean rowsBean = new DishonestCivilDebtorBean.RowsBean();
-            blackItemList.add(rowsBean);
+            blackItemList.add(new DishonestCivilDebtorBean.RowsBean());
         }
         // The first record is filled field by field. The other ten are filled one field at a time
         // across indices 1 to 10.
@@ -201,20 +202,20 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
         blackItemList.get(8).setAffirmationTime("2020-11-13");
         blackItemList.get(9).setAffirmationTime("2099-12-31");
         blackItemList.get(10).setAffirmationTime("2099-12-31");
-        String trim = et_search.getText().toString().trim();
+        String keyword = et_search.getText().toString().trim();
         // A blank or whitespace-only query is trimmed away, and then the full list of 11 records
         // is shown.
-        if (!StringUtils.isEmpty(trim)) {
-            List<DishonestCivilDebtorBean.RowsBean> blackItemList0 = new ArrayList<>();
+        if (!StringUtils.isEmpty(keyword)) {
+            List<DishonestCivilDebtorBean.RowsBean> filteredList = new ArrayList<>();
             for (int i = 0; i < blackItemList.size(); i++) {
                 // Matching is a case-sensitive substring test on the object name only, so company
                 // names and codes are never searched. Every one of the 11 records has a name set
                 // above, so getObjectName() is never null here.
-                if (blackItemList.get(i).getObjectName().contains(trim)) {
-                    blackItemList0.add(blackItemList.get(i));
+                if (blackItemList.get(i).getObjectName().contains(keyword)) {
+                    filteredList.add(blackItemList.get(i));
                 }
             }
-            onHomeItemSuccess(blackItemList0);
+            onHomeItemSuccess(filteredList);
         } else {
             onHomeItemSuccess(blackItemList);
         }
@@ -239,7 +240,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
         // The swipe gesture of the inner SwipeRefreshLayout is turned off here, separately from
         // setRefreshEnable below.
         recyclerView.getSwipeRefreshLayout().setEnabled(false);
-        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, 0, 1, R.color.line_parting_bg_color);
+        RecycleViewDivider mRecycleViewDivider = new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, 1, R.color.line_parting_bg_color);
         mRecycleViewDivider.setHaveBottomDivider(false);
         recyclerView.getRecyclerView().addItemDecoration(mRecycleViewDivider);
         recyclerView.setRefreshEnable(true);
@@ -260,7 +261,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
                 getNewsData();
                 // This runs after getNewsData has already delivered its batch and called
                 // complete(), and it ends the load-more state once more.
-                unReorLo();
+                endRefreshOrLoadMore();
             }
         });
 
@@ -280,16 +281,16 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
      * Receives one batch of rows for the current page. It closes the progress dialog and the
      * refresh or load-more state first, so that those are cleared even when the batch is null.
      */
-    public void onHomeItemSuccess(List<DishonestCivilDebtorBean.RowsBean> homeDataBean) {
+    public void onHomeItemSuccess(List<DishonestCivilDebtorBean.RowsBean> rows) {
         hideProgressDialog();
         recyclerView.complete();
-        if (homeDataBean != null) {
+        if (rows != null) {
             // Page 1 replaces the adapter contents and any later page appends. getNewsData builds
             // the same records whatever the page is, so page only decides replace versus append.
             if (page == 1) {
-                homeItemRedAndBlackAdapter.setList(homeDataBean);
+                homeItemRedAndBlackAdapter.setList(rows);
             } else {
-                homeItemRedAndBlackAdapter.addList(homeDataBean);
+                homeItemRedAndBlackAdapter.addList(rows);
             }
             // This is checked after setList/addList, so a search that matches nothing on page 1
             // clears the list and then shows the empty text.
@@ -299,7 +300,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
             // Any batch shorter than pageSize ends load-more. getNewsData delivers at most 11
             // records against a pageSize of 12, so every load, filtered or not, reaches
             // onNoMore().
-            if (homeDataBean.size() < pageSize) {
+            if (rows.size() < pageSize) {
                 recyclerView.onNoMore();
 
             }
@@ -312,7 +313,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
     /**
      * Ends the refresh or load-more indicator of the list view.
      */
-    private void unReorLo() {
+    private void endRefreshOrLoadMore() {
         recyclerView.complete();
     }
 }

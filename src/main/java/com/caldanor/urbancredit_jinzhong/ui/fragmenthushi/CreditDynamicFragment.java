@@ -103,27 +103,27 @@ public class CreditDynamicFragment extends BaseRxDisposableFragment<CreditDynami
     protected CreditDynamicViewPresenter createPresenter() {
         return new CreditDynamicViewPresenter();
     }
-    private void unReorLo(){
+    private void endRefreshOrLoadMore(){
         recyclerView.complete();
     }
 
     @Override
-    public void onCreditDynamicSuccess(NewsDataBean homeDataBean) {
+    public void onCreditDynamicSuccess(NewsDataBean newsDataBean) {
         recyclerView.complete();
 
         // A page with fewer than 10 items is taken as the last one. Keep this number in step with
         // pageSize.
-        if (homeDataBean != null&&homeDataBean.getData().getList()!=null&&homeDataBean.getData().getList().size()<10) {
+        if (newsDataBean != null&&newsDataBean.getData().getList()!=null&&newsDataBean.getData().getList().size()<10) {
             recyclerView.onNoMore();
         }
 
-        if (homeDataBean != null) {
+        if (newsDataBean != null) {
             // Page 1 replaces the list and later pages append. Two pages of 10 plus one of 4 give
             // 24 rows.
             if (page == 1) {
-                creditDynamicAdapter.setList(homeDataBean.getData().getList());
+                creditDynamicAdapter.setList(newsDataBean.getData().getList());
             } else {
-                creditDynamicAdapter.addList(homeDataBean.getData().getList());
+                creditDynamicAdapter.addList(newsDataBean.getData().getList());
             }
         }
 
@@ -132,6 +132,6 @@ public class CreditDynamicFragment extends BaseRxDisposableFragment<CreditDynami
         if(creditDynamicAdapter.getItemCount()==0){
             recyclerView.setEmptyView("暂无数据");
         }
-        unReorLo();
+        endRefreshOrLoadMore();
     }
 }
