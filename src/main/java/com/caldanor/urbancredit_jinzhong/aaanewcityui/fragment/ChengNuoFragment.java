@@ -153,7 +153,7 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
         return new ChengNuoPresenter();
     }
 
-    private void unReorLo() {
+    private void stopRefreshOrLoad() {
         recyclerView.complete();
     }
 
@@ -186,6 +186,6 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
     public void onFail() {
         // The failed page is asked for again by the next load-more.
         if (page > 1) page--;
-        unReorLo();
+        stopRefreshOrLoad();
     }
 }

@@ -90,7 +90,7 @@ public class NewsFragment extends BaseRxDisposableFragment<NewsFragment, NewsPre
 
     @Override
     public void onHomeItemSuccess(List<NewsDataBean.DataBean.ListBean> homeDataBean) {
-        unReorLo();
+        stopRefreshOrLoad();
         if (homeDataBean != null) {
             // A response with fewer than 10 items ends paging. This is checked before the list is
             // merged.
@@ -117,10 +117,10 @@ public class NewsFragment extends BaseRxDisposableFragment<NewsFragment, NewsPre
     public void onHomeItemFail() {
         // The failed page is asked for again by the next load-more.
         if (page > 1) page--;
-        unReorLo();
+        stopRefreshOrLoad();
     }
 
-    private void unReorLo() {
+    private void stopRefreshOrLoad() {
         rv.complete();
     }
 

@@ -166,10 +166,10 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
     public void onHomeItemFail() {
         // The failed page is asked for again by the next load-more.
         if (page > 1) page--;
-        unReorLo();
+        stopRefreshOrLoad();
     }
 
-    private void unReorLo() {
+    private void stopRefreshOrLoad() {
         recyclerView.complete();
     }
 }

@@ -261,7 +261,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
                 getNewsData();
                 // This runs after getNewsData has already delivered its batch and called
                 // complete(), and it ends the load-more state once more.
-                endRefreshOrLoadMore();
+                stopRefreshOrLoad();
             }
         });
 
@@ -313,7 +313,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
     /**
      * Ends the refresh or load-more indicator of the list view.
      */
-    private void endRefreshOrLoadMore() {
+    private void stopRefreshOrLoad() {
         recyclerView.complete();
     }
 }

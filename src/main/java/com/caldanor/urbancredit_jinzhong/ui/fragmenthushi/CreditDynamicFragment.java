@@ -103,7 +103,7 @@ public class CreditDynamicFragment extends BaseRxDisposableFragment<CreditDynami
     protected CreditDynamicViewPresenter createPresenter() {
         return new CreditDynamicViewPresenter();
     }
-    private void endRefreshOrLoadMore(){
+    private void stopRefreshOrLoad(){
         recyclerView.complete();
     }
 
@@ -132,6 +132,6 @@ public class CreditDynamicFragment extends BaseRxDisposableFragment<CreditDynami
         if(creditDynamicAdapter.getItemCount()==0){
             recyclerView.setEmptyView("暂无数据");
         }
-        endRefreshOrLoadMore();
+        stopRefreshOrLoad();
     }
 }

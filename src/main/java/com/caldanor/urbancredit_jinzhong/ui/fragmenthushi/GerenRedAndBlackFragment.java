@@ -185,13 +185,13 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
         }
 
     }
-    private void endRefreshOrLoadMore(){
+    private void stopRefreshOrLoad(){
         recyclerView.complete();
     }
     @Override
     public void onHomeItemFail() {
         // The failed page is asked for again by the next load-more.
         if (page > 1) page--;
-        endRefreshOrLoadMore();
+        stopRefreshOrLoad();
     }
 }
