@@ -52,7 +52,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
                 // A new search always starts again from page 1, so the results replace the list
                 // instead of being appended.
                 page = 1;
-                getNewsData();
+                getBlackPersonData();
                 break;
         }
     }
@@ -70,7 +70,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
     /**
      * Builds a fixed local list of records and filters it by the search text.
      */
-    private void getNewsData() {
+    private void getBlackPersonData() {
         showProgressDialog();
         List<DishonestCivilDebtorBean.RowsBean> blackItemList = new ArrayList<>();
         // The loop count must stay at least 11, because the setters below address indices 0 to 10
@@ -230,7 +230,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
                 // and any other action is passed on by returning false.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1;
-                    getNewsData();
+                    getBlackPersonData();
                     return true;
                 }
                 return false;
@@ -250,7 +250,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
             public void onRefresh() {
                 // A refresh goes back to page 1, so the adapter contents are replaced.
                 page = 1;
-                getNewsData();
+                getBlackPersonData();
             }
 
             @Override
@@ -258,18 +258,18 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
                 // The page advances before the reload, so the result is appended rather than
                 // replacing the list.
                 page++;
-                getNewsData();
-                // This runs after getNewsData has already delivered its batch and called
+                getBlackPersonData();
+                // This runs after getBlackPersonData has already delivered its batch and called
                 // complete(), and it ends the load-more state once more.
                 stopRefreshOrLoad();
             }
         });
 
         // The adapter is created after the listeners are set, but before the first load.
-        // onHomeItemSuccess dereferences it, so getNewsData must not run before this line.
+        // onHomeItemSuccess dereferences it, so getBlackPersonData must not run before this line.
         homeItemRedAndBlackAdapter = new HomeItemBlackAdapter(mContext, type);
         recyclerView.setAdapter(homeItemRedAndBlackAdapter);
-        getNewsData();
+        getBlackPersonData();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
         hideProgressDialog();
         recyclerView.complete();
         if (rows != null) {
-            // Page 1 replaces the adapter contents and any later page appends. getNewsData builds
+            // Page 1 replaces the adapter contents and any later page appends. getBlackPersonData builds
             // the same records whatever the page is, so page only decides replace versus append.
             if (page == 1) {
                 homeItemRedAndBlackAdapter.setList(rows);
@@ -297,7 +297,7 @@ public class BlackPersonFragment extends BaseRxDisposableFragment<BlackPersonFra
             if (homeItemRedAndBlackAdapter.getItemCount() == 0) {
                 recyclerView.setEmptyView("暂无数据");
             }
-            // Any batch shorter than pageSize ends load-more. getNewsData delivers at most 11
+            // Any batch shorter than pageSize ends load-more. getBlackPersonData delivers at most 11
             // records against a pageSize of 12, so every load, filtered or not, reaches
             // onNoMore().
             if (rows.size() < pageSize) {

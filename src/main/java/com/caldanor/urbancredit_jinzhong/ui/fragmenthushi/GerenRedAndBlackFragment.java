@@ -39,7 +39,7 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
         switch (v.getId()) {
             case R.id.btn_search:
                 page = 1;
-                getNewsData();
+                getRedAndBlackData();
                 break;
         }
     }
@@ -52,7 +52,7 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
     public void onResume() {
         super.onResume();
         page=1;
-        getNewsData();
+        getRedAndBlackData();
     }
 
     public GerenRedAndBlackFragment() {
@@ -95,7 +95,7 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
        line_search.setVisibility(View.GONE);
     }
 
-    private void getNewsData() {
+    private void getRedAndBlackData() {
         // The credential is read fresh on each request, so it follows the currently stored user.
         String credCode= KernelApplication.getUserIdentityCard();
         mPresenter.getHomeTapViewPageData(type,page+"",pageSize+"",credCode);
@@ -108,7 +108,7 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     page=1;
-                    getNewsData();
+                    getRedAndBlackData();
                     return true;
                 }
                 return false;
@@ -126,7 +126,7 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
             @Override
             public void onRefresh() {
                 page = 1;
-                getNewsData();
+                getRedAndBlackData();
             }
 
             @Override
@@ -134,7 +134,7 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
                 // Page is advanced before the request; onHomeItemSuccess appends because page is
                 // then above 1.
                 page++;
-                getNewsData();
+                getRedAndBlackData();
             }
         });
         homeItemRedAndBlackAdapter = new GerenRedAndBlackAdapter(mContext, type);
