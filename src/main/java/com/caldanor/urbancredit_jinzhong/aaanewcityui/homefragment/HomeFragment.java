@@ -459,7 +459,7 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
     @Override
     public void onChannelClick(int position, String title) {
         if ("信用动态".equals(title)) {
-            mPresenter.getCameradata();
+            mPresenter.openCreditDynamic();
         } else if ("政策法规".equals(title)) {
             if (!ButtonUtil.isFastClick()) {
                 Bundle mBundle = new Bundle();

@@ -57,7 +57,7 @@ import java.util.List;
  * Drives the home screen: each section is its own vlayout sub-adapter stacked in one
  * DelegateAdapter, and this class also receives marquee and hot-news taps.
  */
-public class HomePresenter extends BasePresenter<HomeFragment> implements HomeContract.IHomePresenter, MarqueeAdapter.GetCamera, HotNewsAdapter.setHotNewsItemOnclickListener {
+public class HomePresenter extends BasePresenter<HomeFragment> implements HomeContract.IHomePresenter, MarqueeAdapter.CreditDynamicListener, HotNewsAdapter.setHotNewsItemOnclickListener {
 
     private DelegateAdapter delegateAdapter;
     //轮播图适配器
@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
         LinearLayoutHelper mAdHelper = new LinearLayoutHelper();
         mAdHelper.setBgColor(Color.WHITE);
         marqueeAdapter = new MarqueeAdapter(mContext, mAdHelper);
-        marqueeAdapter.setCamera(this);
+        marqueeAdapter.setCreditDynamicListener(this);
     }
 
     /**
@@ -497,7 +497,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
     }
 
     @Override
-    public void getCameradata() {
+    public void openCreditDynamic() {
         // The activity opens only when isFastClick returns false, so repeated quick taps do not
         // start it twice.
         if (!ButtonUtil.isFastClick()) {

@@ -34,7 +34,7 @@ public class MarqueeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     private Context mContext;
     private LayoutHelper mHelper;
     private List<NewsDataBean.DataBean.ListBean> homeHorseList;
-    private GetCamera getCamera;
+    private CreditDynamicListener creditDynamicListener;
 
     public MarqueeAdapter(Context context, LayoutHelper mHelper) {
         this.mContext = context;
@@ -71,11 +71,11 @@ public class MarqueeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HomeMarQueeViewHolder marqueeViewHolder = (HomeMarQueeViewHolder) holder;
-        // Taps on XinYongD are passed to the GetCamera callback registered through setCamera.
+        // Taps on XinYongD are passed to the listener registered through setCreditDynamicListener.
         marqueeViewHolder.XinYongD.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick(View v) {
-                getCamera.getCameradata ();
+                creditDynamicListener.openCreditDynamic ();
             }
         });
 
@@ -122,14 +122,14 @@ public class MarqueeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     public int getItemCount() {
         return 1;
     }
-    public void setCamera(GetCamera getCamera) {
-        this.getCamera = getCamera;
+    public void setCreditDynamicListener(CreditDynamicListener creditDynamicListener) {
+        this.creditDynamicListener = creditDynamicListener;
     }
 
     /**
      * Callback for the XinYongD tap.
      */
-    public interface GetCamera {
-        public void getCameradata();
+    public interface CreditDynamicListener {
+        public void openCreditDynamic();
     }
 }

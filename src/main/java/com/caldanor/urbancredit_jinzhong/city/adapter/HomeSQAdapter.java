@@ -33,7 +33,7 @@ public class HomeSQAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     public String  claim_url;
     private String isCertification;
     private List<BannerDataBean> img_hot_info;
-    private GetCamera getCamera;
+    private CreditDynamicListener creditDynamicListener;
 
     public HomeSQAdapter(Context context, LinearLayoutHelper mRecommendHelper) {
         this.mContext = context;
@@ -70,8 +70,8 @@ public class HomeSQAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
                 .into(homeBannerViewHolder.home_image);
     }
 
-    public void setCamera(GetCamera camera){
-        this.getCamera=camera;
+    public void setCreditDynamicListener(CreditDynamicListener listener){
+        this.creditDynamicListener=listener;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class HomeSQAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         return 1;
     }
 
-    public interface GetCamera{
-        void getCameradata();
+    public interface CreditDynamicListener{
+        void openCreditDynamic();
     }
 }

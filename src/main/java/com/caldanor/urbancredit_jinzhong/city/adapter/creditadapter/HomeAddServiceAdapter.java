@@ -37,7 +37,7 @@ public class HomeAddServiceAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private List<BannerDataBean> img_hot_info;
     private HomeAddServiceListAdapter homeAddServiceListAdapter;
     private List<HorseDataBean> homeDataBean;
-    private GetCamera getCamera;
+    private CreditDynamicListener creditDynamicListener;
     private String isCertification;
     public String integral;
     private Context mContext;
@@ -95,13 +95,13 @@ public class HomeAddServiceAdapter extends DelegateAdapter.Adapter<RecyclerView.
         });
     }
 
-    public void setCamera(GetCamera listener) {
-        this.getCamera = listener;
+    public void setCreditDynamicListener(CreditDynamicListener listener) {
+        this.creditDynamicListener = listener;
     }
 
 
-    public interface GetCamera {
-        void getCameradata();
+    public interface CreditDynamicListener {
+        void openCreditDynamic();
     }
     @Override
     public int getItemCount() {

@@ -68,13 +68,13 @@ public class HotNewsAdapter extends DelegateAdapter.Adapter<HotNewsAdapter.ViewH
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         //热点新闻
         if (position == 0) {
-            // A tap on the header is forwarded as getCameradata. Without a listener it does
+            // A tap on the header is forwarded as openCreditDynamic. Without a listener it does
             // nothing.
             holder.line_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemOnclickListener != null) {
-                        itemOnclickListener.getCameradata();
+                        itemOnclickListener.openCreditDynamic();
                     }
                 }
             });
@@ -150,7 +150,7 @@ public class HotNewsAdapter extends DelegateAdapter.Adapter<HotNewsAdapter.ViewH
     public interface setHotNewsItemOnclickListener {
         void onItemClick(String id, String title);
 
-        void getCameradata();
+        void openCreditDynamic();
     }
 
     public void initItemOnclickListener(setHotNewsItemOnclickListener itemOnclickListener) {
