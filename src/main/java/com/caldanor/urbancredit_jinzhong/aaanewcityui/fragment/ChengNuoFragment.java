@@ -172,9 +172,9 @@ public class ChengNuoFragment extends BaseRxDisposableFragment<ChengNuoFragment,
             if (chengNuoAdapter.getItemCount() == 0) {
                 recyclerView.setEmptyView("暂无数据");
             }
-            // A page with fewer than 10 items is treated as the last one. The check uses 10
-            // directly rather than pageSize. For example, 7 items on page 3 stops further loading.
-            if (homeDataList.size() < 10) {
+            // A page with fewer than pageSize items is treated as the last one. For example, 7
+            // items on page 3 stops further loading.
+            if (homeDataList.size() < pageSize) {
                 recyclerView.onNoMore();
             }
         } else {

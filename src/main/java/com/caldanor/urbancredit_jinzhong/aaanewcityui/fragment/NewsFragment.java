@@ -92,9 +92,9 @@ public class NewsFragment extends BaseRxDisposableFragment<NewsFragment, NewsPre
     public void onHomeItemSuccess(List<NewsDataBean.DataBean.ListBean> homeDataBean) {
         stopRefreshOrLoad();
         if (homeDataBean != null) {
-            // A response with fewer than 10 items ends paging. This is checked before the list is
-            // merged.
-            if (homeDataBean.size() < 10) {
+            // A response with fewer than pageSize items ends paging. This is checked before the
+            // list is merged.
+            if (homeDataBean.size() < pageSize) {
                 rv.onNoMore();
             }
             // Page 1 replaces the list and later pages append to it.

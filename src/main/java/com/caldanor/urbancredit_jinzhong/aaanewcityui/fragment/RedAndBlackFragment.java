@@ -152,9 +152,8 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
             if (homeItemRedAndBlackAdapter.getItemCount() == 0) {
                 recyclerView.setEmptyView("暂无数据");
             }
-            // Fewer than 10 items means no more pages. The check uses the literal 10, not
-            // pageSize.
-            if (homeDataList.size() < 10) {
+            // Fewer than pageSize items means no more pages.
+            if (homeDataList.size() < pageSize) {
                 recyclerView.onNoMore();
             }
         } else {

@@ -151,7 +151,7 @@ public class NewAuthorizationListActivity extends BaseRxDisposableActivity<NewAu
         if (baseBean.getData()!=null){
             // A short page means the last page. For example, 23 rows load as 10, 10 and 3, and the
             // third load stops load-more. With exactly 20 rows, a third request returns 0 rows.
-            if (baseBean.getData().getRows().size() < 10) {
+            if (baseBean.getData().getRows().size() < pageSize) {
                 recycler.onNoMore();
             }
             // Only the first page replaces the list. Later pages append.

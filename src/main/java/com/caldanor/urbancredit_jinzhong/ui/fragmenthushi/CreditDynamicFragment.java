@@ -111,9 +111,8 @@ public class CreditDynamicFragment extends BaseRxDisposableFragment<CreditDynami
     public void onCreditDynamicSuccess(NewsDataBean newsDataBean) {
         recyclerView.complete();
 
-        // A page with fewer than 10 items is taken as the last one. Keep this number in step with
-        // pageSize.
-        if (newsDataBean != null&&newsDataBean.getData().getList()!=null&&newsDataBean.getData().getList().size()<10) {
+        // A page with fewer than pageSize items is taken as the last one.
+        if (newsDataBean != null&&newsDataBean.getData().getList()!=null&&newsDataBean.getData().getList().size()<pageSize) {
             recyclerView.onNoMore();
         }
 

@@ -175,8 +175,8 @@ public class GerenRedAndBlackFragment extends BaseRxDisposableFragment<GerenRedA
             if(homeItemRedAndBlackAdapter.getItemCount()==0){
                 recyclerView.setEmptyView("暂无数据");
             }
-            // Fewer than 10 items marks the last page. This matches pageSize.
-            if(rows.size()<10){
+            // Fewer than pageSize items marks the last page.
+            if(rows.size()<pageSize){
                 recyclerView.onNoMore();
             }
         } else {
